@@ -1,0 +1,73 @@
+package in.stranger.indian.train.offline.ltd;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.e_2;
+import com.a.a.b.g;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * The fragment takes its activity in the constructor and has no no-argument one, which the
+ * ValidFragment check flags; the system recreates fragments through that constructor.
+ */
+@SuppressLint("ValidFragment")
+public final class MainHomeFragment extends Fragment {
+
+	final MainPannel pannel;
+	
+	public MainHomeFragment( final MainPannel pannel ) {
+		this.pannel = pannel;
+	}
+	
+@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		
+		// Cleared on every view creation, so items from an earlier view never show before the
+		// shuffle refills them.
+		pannel.linkItems.clear();
+		pannel.pendingItems.clear();
+		
+		pannel.footerView = inflater.inflate(R.layout.home_grid_new, container, false);
+		
+		pannel.footerView.findViewById(R.id.trainsTimeTable_layout).setOnClickListener(new TrainsTimeTableClickListener(this));
+
+		pannel.footerView.findViewById(R.id.trainsAtMyStn_layout).setOnClickListener(new TrainsAtMyStnClickListener(this));
+
+		pannel.footerView.findViewById(R.id.trainsBetweenStns_layout).setOnClickListener(new TrainsBetweenStnsClickListener(this));
+	
+		pannel.headerImage = (ImageView) pannel.footerView.findViewById(R.id.trainsonline);
+		
+		pannel.titleView = (TextView) pannel.footerView.findViewById(R.id.app_name);
+		
+		AdView adView = (AdView) pannel.footerView.findViewById(R.id.google_ad_banner);
+		
+		adView.a(new com.google.android.gms.ads.c_2().a());
+		
+		pannel.adManager.a(g.a(pannel));
+		
+		e_2 builder = new e_2();
+		builder.a = R.drawable.exit_sample_loading;
+		builder.b = R.drawable.exit_sample_loading;
+		builder.c = R.drawable.exit_sample_loading;
+		builder.h = true;
+		builder.i = true;
+		builder.m = true;
+		pannel.imageLoader = builder.a( Bitmap.Config.RGB_565 ).a();
+
+		// Without a network the shuffle never runs, so pendingItems stays empty and no links are
+		// shown.
+		if( pannel.isNetworkAvailable() ) {
+			new MainShuffleTask( pannel, (byte) 0 ).execute();
+		}
+		return pannel.footerView;
+	}
+}

@@ -1,0 +1,36 @@
+package in.stranger.indian.train.offline.ltd;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad callbacks for the station-list entry; load failures are ignored.
+ */
+final class MainStationListAdListener extends AdListener {
+	
+	final MainPannel pannel;
+	
+	MainStationListAdListener( final MainPannel pannel ) {
+		this.pannel = pannel;
+	}
+	
+	@Override
+	public final void onAdFailedToLoad(int errCode) {
+	}
+
+	@Override
+	public final void a() {
+	}
+
+	// Opens the station list and reloads the ads.
+	@Override
+	public final void c() {
+			Intent i = new Intent( pannel, StationListActivity.class );
+			pannel.startActivity( i );
+			// The transition must follow startActivity to apply to this launch; ads are then
+			// loaded again.
+			pannel.overridePendingTransition( R.anim.push_left_in, R.anim.push_up_out );
+			pannel.loadAds();
+	}
+}

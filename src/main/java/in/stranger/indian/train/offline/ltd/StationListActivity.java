@@ -1,0 +1,187 @@
+package in.stranger.indian.train.offline.ltd;
+
+import android.annotation.SuppressLint;
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import in.stranger.indian.train.offline.ltd.data.TrainDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Station list with search. One interstitial may show when a station is opened and another when
+ * the user leaves.
+ */
+public class StationListActivity extends Activity {
+    ArrayList stationList = new ArrayList();
+    private android.support.v7.widget.ay layoutManager;
+    RecyclerView stationRecycler;
+    String selectedStationId;
+    ProgressDialog progressDialog;
+    String selectedStationDetails;
+    EditText searchInput;
+    InterstitialAd backAd;
+    InterstitialAd exitAd;
+    static TrainDatabase stationData;
+
+    // Sorts the loaded stations, drops the first entry and binds them to the list and the search box
+    static void showStationList(StationListActivity activity) {
+        // Sorting uses the elements' natural ordering. The first element after sorting is then
+        // removed, so the list must hold at least one entry.
+        Collections.sort(activity.stationList);
+        activity.stationList.remove(0);
+        StationListAdapter adapter = new StationListAdapter(activity.stationList, activity);
+        activity.stationRecycler.getItemAnimator().e();
+        activity.stationRecycler.setAdapter(adapter);
+        // Both listeners get the same adapter the recycler shows, so filtering changes what is
+        // displayed.
+        activity.searchInput.addTextChangedListener(new StationSearchWatcher(activity, adapter));
+        activity.searchInput.setOnTouchListener(new StationSearchTouchListener(activity, adapter));
+    }
+
+    /**
+     * Reloads only exitAd, which can be shown once per load.
+     */
+    protected final void loadAd() {
+        StationListActivity.this.exitAd.loadAd((new AdRequest.Builder()).build());
+    }
+
+    /**
+     * Resolves the station id from the given name and keeps both. A loaded exitAd is shown
+     * instead, and this branch starts no activity. Otherwise TrainsAtMyStations opens with
+     * STATION_ID and STATION_DETAILS extras.
+     */
+    public final void openTrainsAtStation(String stationName) {
+        Log.e("stationCodeName ", "" + stationName);
+        StationListActivity.stationData = TrainDatabase.getInstance();
+        this.selectedStationId = stationData.getStationName(stationName);
+        this.selectedStationDetails = stationName;
+        if (StationListActivity.this.exitAd.isLoaded()) {
+            StationListActivity.this.exitAd.show();
+        } else {
+            Intent localIntent = new Intent(StationListActivity.this, TrainsAtMyStations.class);
+            localIntent.putExtra("STATION_ID", this.selectedStationId);
+            localIntent.putExtra("STATION_DETAILS", this.selectedStationDetails);
+            StationListActivity.this.startActivity(localIntent);
+        }
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public void onCreate(Bundle savedInstanceState) {
+        this.setContentView(R.layout.station_list);
+        super.onCreate(savedInstanceState);
+        this.getActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getActionBar().setHomeButtonEnabled(true);
+        ActionBar bar = this.getActionBar();
+        BitmapDrawable background = new BitmapDrawable(BitmapFactory.decodeResource(this.getResources(), R.drawable.ab_background));
+        background.setTileModeX(Shader.TileMode.REPEAT);
+        bar.setBackgroundDrawable(background);
+        if (Build.VERSION.SDK_INT >= 14) {
+            // 16908332 is android.R.id.home. The first child of its parent is taken as the up icon
+            // and replaced, only on API 14 and above.
+            ImageView view = (ImageView)((ViewGroup)this.findViewById(16908332).getParent()).getChildAt(0);
+            view.setImageResource(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
+        }
+
+        int titleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
+        if (titleId > 0) {
+            TextView actionBarTitle = (TextView)this.findViewById(titleId);
+            if (actionBarTitle != null) {
+                actionBarTitle.setTextColor(-1);
+            }
+        }
+
+        this.setTitle("All Trains List");
+        this.searchInput = (EditText)this.findViewById(R.id.inputSearch);
+        this.stationRecycler = (RecyclerView)this.findViewById(R.id.my_recycler_view);
+        this.stationRecycler.setHasFixedSize(true);
+        this.layoutManager = new android.support.v7.widget.z();
+        this.stationRecycler.setLayoutManager(this.layoutManager);
+        (new LoadStationListTask(this)).execute(new Void[0]);
+        AdView bannerAd = (AdView)this.findViewById(R.id.google_ad_banner);
+        bannerAd.loadAd((new AdRequest.Builder()).build());
+        // backAd covers leaving the screen and exitAd covers opening a station.
+        this.backAd = new InterstitialAd(this);
+        this.backAd.setAdUnitId(this.getString(R.string.google_full_id));
+        this.backAd.setAdListener(new StationListFinishAdListener(this));
+        this.backAd.loadAd((new AdRequest.Builder()).build());
+        this.exitAd = new InterstitialAd(this);
+        this.exitAd.setAdUnitId(this.getString(R.string.google_full_id));
+        this.exitAd.setAdListener(new StationListOpenAdListener(this));
+        this.exitAd.loadAd((new AdRequest.Builder()).build());
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        try {
+            this.getActionBar().setTitle(title);
+        } catch (Exception exception) {
+            this.getActionBar().setTitle(title);
+            exception.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
+        // Key code 4 is Back. A loaded backAd is shown in place of finishing; otherwise the screen
+        // finishes with the slide transition.
+        if (keyCode != 4) {
+            handled = super.onKeyDown(keyCode, event);
+        } else {
+            if (StationListActivity.this.backAd.isLoaded()) {
+                StationListActivity.this.backAd.show();
+            } else {
+                StationListActivity.this.finish();
+                StationListActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
+            }
+
+            handled = true;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = true;
+        switch(item.getItemId()) {
+            // The action bar up button follows the same path as Back.
+            case 16908332:
+                if (StationListActivity.this.backAd.isLoaded()) {
+                    StationListActivity.this.backAd.show();
+                } else {
+                    StationListActivity.this.finish();
+                    StationListActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
+                }
+                break;
+            default:
+                handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+}

@@ -1,0 +1,29 @@
+package in.stranger.indian.train.offline.ltd;
+
+/**
+ * When c() runs, the trains-between-stations screen closes with a push animation.
+ */
+final class TrainsBetweenStationsAdListener extends com.google.android.gms.ads.a_2 {
+	final TrainsBetweenStationsActivity activity;
+
+	TrainsBetweenStationsAdListener(final TrainsBetweenStationsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+
+	}
+
+	@Override
+	public final void a(final int errorCode) {
+
+	}
+
+	@Override
+	public final void c() {
+		// finish runs before the transition override so that the override applies to this exit.
+		this.activity.finish();
+		this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
+	}
+}
