@@ -29,7 +29,7 @@ final class DestinationStationClickListener implements AdapterView.OnItemClickLi
 		TrainsBetweenStationsActivity.database = TrainDatabase.getInstance();
 		this.activity.destination = TrainsBetweenStationsActivity.database.getStationName(name);
 
-		this.activity.searchTrains();
+		TrainsBetweenStationsActivity.searchTrains(this.activity);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Only message code 0 is handled, and only when pctValues is non-empty; other codes are ignored.
+ * Only message code 0 is handled, and only when shuffledLinks is non-empty; other codes are ignored.
  */
 final class ExitHandler extends Handler {
 	
@@ -18,8 +18,8 @@ final class ExitHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 0:
-				if (exitActivity.pctValues.size() > 0) {
-					ExitActivity.updatePctLabels(exitActivity, exitActivity.pctValues);
+				if (exitActivity.shuffledLinks.size() > 0) {
+					ExitActivity.updatePctLabels(exitActivity, exitActivity.shuffledLinks);
 				}
 		}
 	}

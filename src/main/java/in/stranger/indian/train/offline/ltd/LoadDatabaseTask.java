@@ -26,10 +26,10 @@ final class LoadDatabaseTask extends AsyncTask {
 		final TrainDatabase database = TrainListActivity.database;
 		// Trains already held by the shared database instance are reused. They are only loaded
 		// when null or empty.
-		if (database.trains == null || database.trains.size() <= 0) {
+		if (database.trainLabels == null || database.trainLabels.size() <= 0) {
 			database.loadTrains();
 		}
-		this.activity.trains = database.trains;
+		this.activity.trains = database.trainLabels;
 
 		// The database closes once the list is taken, and the list stays in activity.trains.
 		TrainListActivity.database.close();
@@ -48,7 +48,7 @@ final class LoadDatabaseTask extends AsyncTask {
 			this.activity.progressDialog = null;
 		}
 
-		this.activity.startTrainListing();
+		TrainListActivity.showTrains(this.activity);
 	}
 
 	@Override

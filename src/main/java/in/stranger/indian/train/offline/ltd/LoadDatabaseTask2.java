@@ -8,7 +8,7 @@ import in.stranger.indian.train.offline.ltd.data.TrainDatabase;
 import java.util.ArrayList;
 
 /**
- * Loads station names in the background and then hands them to populateStations on the UI thread.
+ * Loads station names in the background and then hands them to setupStationInputs on the UI thread.
  */
 final class LoadDatabaseTask2 extends AsyncTask {
 
@@ -45,7 +45,7 @@ final class LoadDatabaseTask2 extends AsyncTask {
 				}
 			} // end-if
 
-			TrainsBetweenStationsActivity.populateStations( activity );
+			TrainsBetweenStationsActivity.setupStationInputs( activity );
 		}
 
 		@Override

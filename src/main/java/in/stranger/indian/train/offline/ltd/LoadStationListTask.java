@@ -22,7 +22,7 @@ final class LoadStationListTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		StationListActivity.stationData = TrainDatabase.getInstance();
 		StationListActivity.stationData.init(activity);
-		// stationList is written here and read in showStations. AsyncTask passes the return value
+		// stationList is written here and read in showStationList. AsyncTask passes the return value
 		// to onPostExecute on the main thread.
 		activity.stationList = StationListActivity.stationData.getStationNames();
 		StationListActivity.stationData.close();
@@ -40,7 +40,7 @@ final class LoadStationListTask extends AsyncTask {
 			activity.progressDialog = null;
 		}
 		
-		StationListActivity.showStations(activity);
+		StationListActivity.showStationList(activity);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ final class LoadTrainsTask extends AsyncTask {
 		final TrainDatabase database = TrainsAtMyStations.database;
 		final String stationId = this.activity.stationId;
 		// A fresh list replaces any earlier station's results on the shared instance.
-		database.stationTrains = new ArrayList();
-		final Cursor cursor = database.db.rawQuery("SELECT * FROM route_table where stationId = ?",
+		database.routes = new ArrayList();
+		final Cursor cursor = database.database.rawQuery("SELECT * FROM route_table where stationId = ?",
 				new String[] { stationId });
 		// moveToFirst plus the isAfterLast check skips the loop when a station has no route rows.
 		cursor.moveToFirst();
@@ -42,9 +42,9 @@ final class LoadTrainsTask extends AsyncTask {
 				final String trainId = cursor.getString(1);
 				final String time = cursor.getString(3);
 				schedule.setTrainId(trainId);
-				schedule.setTime(time);
+				schedule.setDepartureTime(time);
 				// Look up the train's details for this stop
-				final Cursor trainCursor = database.db.rawQuery("SELECT * FROM train_table where _id = ?",
+				final Cursor trainCursor = database.database.rawQuery("SELECT * FROM train_table where _id = ?",
 						new String[] { trainId });
 				trainCursor.moveToFirst();
 				// A schedule is added only when its train id has a train_table row. Unmatched
@@ -57,7 +57,7 @@ final class LoadTrainsTask extends AsyncTask {
 						schedule.setTrainName(trainName);
 						schedule.setTrainNumber(trainNumber);
 						// The same schedule object is added once for each matching train row.
-						database.stationTrains.add(schedule);
+						database.routes.add(schedule);
 					} while (trainCursor.moveToNext());
 				}
 				// Each inner cursor is closed per route row, so cursors do not pile up over long
@@ -66,7 +66,7 @@ final class LoadTrainsTask extends AsyncTask {
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		this.activity.matchedTrains = database.stationTrains;
+		this.activity.matchedTrains = database.routes;
 
 		// The order comes from TrainSchedule's own comparison, so TrainSchedule must implement
 		// Comparable.
@@ -90,7 +90,7 @@ final class LoadTrainsTask extends AsyncTask {
 			this.activity.progressDialog = null;
 		}
 
-		this.activity.startTrainListing();
+		TrainsAtMyStations.showTrains(this.activity);
 	}
 
 	@Override

@@ -14,23 +14,38 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 	
 	@Override
 	public final void onItemClick( AdapterView parent, View view, int pos, long id ) {
-		// Positions 0 to 2 open timetable, stations and trips; any other position shows a
-		// not-available toast. Every branch calls drawerLayout.a(), and new positions should as
-		// well.
+		// Positions 0 to 2 open timetable, stations and trips, 3 to 5 rate the app, more apps and
+		// the gift page; any other position shows a not-available toast. Every branch calls
+		// drawerLayout.a(), and new positions should as well.
 		switch( pos ) {
 			case 0:
 				pannel.drawerLayout.a();
-				MainPannel.openTimetable( pannel );
+				MainPannel.openFeature( pannel, 0 );
 				break;
 	
 			case 1:
 				pannel.drawerLayout.a();
-				MainPannel.openStations( pannel );
+				MainPannel.openFeature( pannel, 1 );
 				break;
 	
 			case 2:
 				pannel.drawerLayout.a();
-				MainPannel.openTrips( pannel );
+				MainPannel.openFeature( pannel, 2 );
+				break;
+
+			case 3:
+				pannel.drawerLayout.a();
+				MainPannel.rateApp( pannel );
+				break;
+
+			case 4:
+				pannel.drawerLayout.a();
+				MainPannel.openMoreApps( pannel );
+				break;
+
+			case 5:
+				pannel.drawerLayout.a();
+				MainPannel.openGift( pannel );
 				break;
 
 			default:

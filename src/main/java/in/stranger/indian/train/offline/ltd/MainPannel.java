@@ -39,8 +39,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import in.stranger.indian.train.offline.ltd.drawer.DrawerAdapter;
 import in.stranger.indian.train.offline.ltd.drawer.DrawerItem;
-import in.stranger.indian.train.offline.ltd.c.DrawerCallbacks;
-import in.stranger.indian.train.offline.ltd.c.DrawerToggleBase;
+import in.stranger.indian.train.offline.ltd.drawer.DrawerCallbacks;
+import in.stranger.indian.train.offline.ltd.drawer.DrawerToggleBase;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class MainPannel extends Activity {
    InterstitialAd stationListAd;
    InterstitialAd trainListAd;
    ListRowHolder appInfo;
-   ArrayList linkItems = new ArrayList();
+   ArrayList<StationData> linkItems = new ArrayList<StationData>();
    ArrayList pendingItems = new ArrayList();
    String packageName;
    d_2 imageLoader;
@@ -118,14 +118,14 @@ public class MainPannel extends Activity {
             // Entries naming this app's own package are skipped, so the app never lists itself.
             pannel.packageName = pannel.getApplicationContext().getPackageName().trim();
             if (!pkgName.equals(pannel.packageName)) {
-               LinkApp linkApp = new LinkApp();
-               linkApp.setAppName(appName);
-               linkApp.setPkgName(pkgName);
-               linkApp.setAppIcon(appIcon);
+               StationData linkApp = new StationData();
+               linkApp.setName(appName);
+               linkApp.setCode(pkgName);
+               linkApp.setId(appIcon);
                // Items are appended to linkItems, which is never cleared here, so each call adds
                // to what earlier calls collected.
                pannel.linkItems.add(linkApp);
-               LinkApp.setAppList(pannel.linkItems);
+               StationData.setStations(pannel.linkItems);
             }
          }
       } catch (JSONException | IOException e1) {
@@ -180,7 +180,7 @@ public class MainPannel extends Activity {
          View linkView = ((LayoutInflater)pannel.appContext.getSystemService("layout_inflater")).inflate(R.layout.ltd_front_link_layout, null);
          layout.addView(linkView);
          GridView gridView = (GridView)linkView.findViewById(R.id.bottom_gridview);
-         gridView.setAdapter(new LinkGridAdapter(pannel, pannel.appContext, list));
+         gridView.setAdapter(new MainFrontAdapter(pannel, pannel.appContext, list));
          gridView.setOnItemClickListener(new LinkGridItemClickListener(pannel, list));
       }
    }
@@ -215,7 +215,11 @@ public class MainPannel extends Activity {
     * falls back to the web page for the same package.
     */
    static void rateApp(MainPannel pannel) {
-      String packageName = pannel.getPackageName();
+      openStorePage(pannel, pannel.getPackageName());
+   }
+
+   // The store page of the given package, as rateApp and the other-apps links open it
+   static void openStorePage(MainPannel pannel, String packageName) {
       try {
          pannel.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
       } catch (ActivityNotFoundException e1) {

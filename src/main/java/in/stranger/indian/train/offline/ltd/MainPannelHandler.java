@@ -19,7 +19,7 @@ final class MainPannelHandler extends Handler {
 		switch( msg.what ) {
 			case 0:
 				if( pannel.pendingItems.size() > 0 ) {
-					MainPannel.displayItems( pannel, pannel.pendingItems );
+					MainPannel.showLinkApps( pannel, pannel.pendingItems );
 				}
 			break;
 		}

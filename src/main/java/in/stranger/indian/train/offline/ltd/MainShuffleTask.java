@@ -40,7 +40,7 @@ final class MainShuffleTask extends AsyncTask {
 	 */
 	private Void shuffleMainTrains() {
 		try {
-			MainPannel.loadItems( pannel );
+			MainPannel.fetchLinkApps( pannel );
 			if( pannel.linkItems.size() > 0 ) {
 				Random random = new Random();
 				pannel.pendingItems = new ArrayList<StationData>( 3 );

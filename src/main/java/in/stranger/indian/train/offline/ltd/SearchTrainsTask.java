@@ -32,9 +32,9 @@ final class SearchTrainsTask extends AsyncTask {
 			TrainsBetweenStationsActivity.database = TrainDatabase.getInstance();
 			TrainsBetweenStationsActivity.database.init( activity );
 			TrainsBetweenStationsActivity.database.findConnections( activity.source, activity.destination );
-			// Both calls use the same station pair; the result is then sorted in TrainSchedule's
+			// findConnections keeps its result in connections; it is then sorted in TrainSchedule's
 			// natural order.
-			activity.stopTimes = TrainsBetweenStationsActivity.database.getMinimizedConnections( activity.source, activity.destination );
+			activity.stopTimes = TrainsBetweenStationsActivity.database.connections;
 			Collections.sort( activity.stopTimes );
 			TrainsBetweenStationsActivity.database.close();
 		}

@@ -29,6 +29,6 @@ final class SourceStationClickListener implements AdapterView.OnItemClickListene
 		TrainsBetweenStationsActivity.database = TrainDatabase.getInstance();
 		this.activity.source = TrainsBetweenStationsActivity.database.getStationName(name);
 
-		this.activity.searchTrains();
+		TrainsBetweenStationsActivity.searchTrains(this.activity);
 	}
 }

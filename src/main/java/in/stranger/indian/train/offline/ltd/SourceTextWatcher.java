@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Resets activity.destination to null when the watched field becomes empty.
+ * Resets activity.source to null when the watched field becomes empty.
  */
 final class SourceTextWatcher implements TextWatcher {
 
@@ -32,7 +32,7 @@ final class SourceTextWatcher implements TextWatcher {
 		// resets it.
 		if (s != null) {
 			if (s.length() <= 0) {
-				this.activity.destination = null;
+				this.activity.source = null;
 			}
 		}
 	}

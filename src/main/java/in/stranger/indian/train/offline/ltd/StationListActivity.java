@@ -45,19 +45,17 @@ public class StationListActivity extends Activity {
     InterstitialAd exitAd;
     static TrainDatabase stationData;
 
-    // Sorts the loaded stations, drops the first entry and binds them to the list and the search box
+    // Sorts the loaded stations and binds them to the list and the search box
     static void showStationList(StationListActivity activity) {
-        // Sorting uses the elements' natural ordering. The first element after sorting is then
-        // removed, so the list must hold at least one entry.
+        // Sorting uses the elements' natural ordering.
         Collections.sort(activity.stationList);
-        activity.stationList.remove(0);
         StationListAdapter adapter = new StationListAdapter(activity.stationList, activity);
         activity.stationRecycler.getItemAnimator().e();
         activity.stationRecycler.setAdapter(adapter);
         // Both listeners get the same adapter the recycler shows, so filtering changes what is
         // displayed.
-        activity.searchInput.addTextChangedListener(new StationSearchWatcher(activity, adapter));
-        activity.searchInput.setOnTouchListener(new StationSearchTouchListener(activity, adapter));
+        activity.searchInput.addTextChangedListener(new StationFilterWatcher(activity, adapter));
+        activity.searchInput.setOnTouchListener(new SearchClearTouchListener(activity, adapter));
     }
 
     /**

@@ -102,7 +102,7 @@ public class TrainListActivity extends Activity {
 		TrainListAdapter adapter = new TrainListAdapter(activity.trains, activity);
 		activity.recyclerView.getItemAnimator().e();
 		activity.recyclerView.setAdapter(adapter);
-		activity.searchInput.addTextChangedListener(new TrainFilterWatcher(activity, adapter));
+		activity.searchInput.addTextChangedListener(new SearchTextWatcher(activity, adapter));
 		activity.searchInput.setOnTouchListener(new TrainSearchClearTouchListener(activity, adapter));
 	}
 	

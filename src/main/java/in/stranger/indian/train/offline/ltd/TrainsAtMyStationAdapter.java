@@ -53,7 +53,7 @@ public final class TrainsAtMyStationAdapter extends android.support.v7.widget.aq
 		final TrainTimeViewHolder itemHolder = (TrainTimeViewHolder) holder;
 		itemHolder.nameView.setText(((TrainSchedule) this.items.get(position)).getTrainName());
 		// The time is shown as stored, after the "Arr/Dep: " prefix.
-		itemHolder.timeView.setText("Arr/Dep: " + ((TrainSchedule) this.items.get(position)).getTime());
+		itemHolder.timeView.setText("Arr/Dep: " + ((TrainSchedule) this.items.get(position)).getDepartureTime());
 
 		final View view = itemHolder.container;
 		// Animation direction follows how the bound position moves. Binding rows 0, 1, 2 plays

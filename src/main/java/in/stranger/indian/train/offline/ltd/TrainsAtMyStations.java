@@ -96,11 +96,9 @@ public class TrainsAtMyStations extends Activity {
 	}
 	
 	static void showTrains(TrainsAtMyStations activity) {
-		// The sort is in place, then the first element is dropped. The list needs at least one
-		// element, or remove(0) throws.
+		// The sort is in place.
 		Collections.sort(activity.matchedTrains);
-		activity.matchedTrains.remove(0);
-		StationTrainsAdapter adapter = new StationTrainsAdapter(activity.matchedTrains, activity);
+		TrainsAtMyStationAdapter adapter = new TrainsAtMyStationAdapter(activity.matchedTrains, activity);
 		activity.recyclerView.getItemAnimator().e();
 		activity.recyclerView.setAdapter(adapter);
 	}

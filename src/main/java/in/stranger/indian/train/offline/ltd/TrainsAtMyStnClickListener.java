@@ -3,7 +3,7 @@ package in.stranger.indian.train.offline.ltd;
 import android.view.View;
 
 /**
- * Passes section 1 to openSection.
+ * Passes section 1 to openFeature.
  */
 final class TrainsAtMyStnClickListener implements View.OnClickListener {
 	
@@ -15,6 +15,6 @@ final class TrainsAtMyStnClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MainPannel.openSection( fragment.pannel, 1 );
+		MainPannel.openFeature( fragment.pannel, 1 );
 	}
 }

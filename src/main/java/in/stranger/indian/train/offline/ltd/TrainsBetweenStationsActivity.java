@@ -154,7 +154,7 @@ public class TrainsBetweenStationsActivity extends Activity {
 		activity.stationAdapter = new ArrayAdapter(activity, R.layout.trains_btwn_stn_list_item, R.id.product_name, activity.stationNames);
 		activity.destinationInput.setAdapter(activity.stationAdapter);
 		activity.sourceInput.setAdapter(activity.stationAdapter);
-		activity.sourceInput.setOnItemSelectedListener(new SourceStationSelectedListener(activity));
+		activity.sourceInput.setOnItemSelectedListener(new StationSpinnerListener(activity));
 		activity.sourceInput.setOnItemClickListener(new SourceStationClickListener(activity));
 		activity.destinationInput.setAdapter(activity.stationAdapter);
 		activity.destinationInput.setOnItemClickListener(new DestinationStationClickListener(activity));
@@ -172,7 +172,7 @@ public class TrainsBetweenStationsActivity extends Activity {
 		if (activity.stopTimes.size() > 0) {
 			activity.resultList.smoothScrollToPositionFromTop(activity.findUpcomingTrainIndex(), 10, 10000);
 		}
-		activity.resultList.setOnItemClickListener(new TrainResultClickListener(activity));
+		activity.resultList.setOnItemClickListener(new TrainItemClickListener2(activity));
 		activity.resultList.setTextFilterEnabled(true);
 	}
 	
@@ -253,7 +253,7 @@ public class TrainsBetweenStationsActivity extends Activity {
 	/**
 	 * Read by findUpcomingTrainIndex, which casts each entry to TrainSchedule.
 	 */
-	ArrayList stopTimes = new ArrayList();
+	ArrayList<TrainSchedule> stopTimes = new ArrayList<TrainSchedule>();
 	
 	e_2 backAd, trainAd;
 }

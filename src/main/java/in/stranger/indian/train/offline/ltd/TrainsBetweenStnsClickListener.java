@@ -3,7 +3,7 @@ package in.stranger.indian.train.offline.ltd;
 import android.view.View;
 
 /**
- * Passes section 2 to openSection.
+ * Passes section 2 to openFeature.
  */
 final class TrainsBetweenStnsClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class TrainsBetweenStnsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MainPannel.openSection( fragment.pannel, 2 );
+		MainPannel.openFeature( fragment.pannel, 2 );
 	}
 }

@@ -15,7 +15,7 @@ final class TrainsTimeTableClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		MainPannel.openSection( fragment.pannel, 0 );
+		MainPannel.openFeature( fragment.pannel, 0 );
 	}
 
 }

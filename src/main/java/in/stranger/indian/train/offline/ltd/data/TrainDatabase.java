@@ -26,7 +26,7 @@ public final class TrainDatabase {
 	Map stationIdsByName;
 	public SQLiteDatabase database;
 	TrainInfo currentTrain;
-	public Map trainsByName;
+	public Map<String, TrainInfo> trainsByName;
 	private Context context;
 
 	public static TrainDatabase getInstance() {
@@ -291,7 +291,7 @@ public final class TrainDatabase {
 	 */
 	public final void loadTrains() {
 		openDatabase();
-		trainsByName = new HashMap();
+		trainsByName = new HashMap<String, TrainInfo>();
 		trainLabels = new ArrayList();
 		Cursor trainCursor = database.rawQuery(
 				"SELECT * FROM train_table", null);

@@ -8,12 +8,12 @@ import android.widget.Filter;
  * Clears the search field when the touch is released over its right-hand icon. This needs a
  * drawable at index 2.
  */
-final class SearchClearTouchListener implements View.OnTouchListener {
+final class TrainSearchClearTouchListener implements View.OnTouchListener {
 
 	final TrainListActivity activity;
 	private final TrainListAdapter filterAdapter;
 
-	SearchClearTouchListener(final TrainListActivity activity, final TrainListAdapter filterAdapter) {
+	TrainSearchClearTouchListener(final TrainListActivity activity, final TrainListAdapter filterAdapter) {
 		this.activity = activity;
 		this.filterAdapter = filterAdapter;
 	}

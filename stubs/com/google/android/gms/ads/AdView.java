@@ -1,0 +1,20 @@
+/* Stand-in for the Google Mobile Ads SDK: a banner slot in a layout. Nothing is fetched or drawn. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public void a(AdRequest request) {
+		loadAd(request);
+	}
+}
