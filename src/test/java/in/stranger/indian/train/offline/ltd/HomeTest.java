@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import example.applinks.LinkServer;
+
+import in.stranger.indian.train.offline.ltd.drawer.DrawerCallbacks;
 
 import java.io.File;
 import java.util.Arrays;
@@ -82,6 +85,8 @@ public class HomeTest {
 	public void drawerItemsDoWhatTheySay() {
 		MainPannel pannel = AppLauncher.launch(links);
 		ListView drawer = (ListView) pannel.findViewById(R.id.navdrawer);
+		ViewGroup home = (ViewGroup) pannel.findViewById(android.R.id.home).getParent();
+		assertTrue(((ImageView) home.getChildAt(0)).getDrawable() instanceof DrawerCallbacks);
 		assertTrue(pannel.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		assertEquals(View.VISIBLE, drawer.getVisibility());
 		assertTrue(pannel.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));

@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 /**
  * Ties the action bar's home to the drawer: home opens a closed drawer and closes an open one.
@@ -30,8 +32,13 @@ public class DrawerToggleBase implements DrawerLayout.DrawerListener {
 	public void b(View drawerView) {
 	}
 
+	/**
+	 * Puts the indicator in the home view's first sibling, the up icon of Holo's action bar, as the
+	 * other screens put their back icon there.
+	 */
 	public void syncState() {
-		activity.getActionBar().setHomeAsUpIndicator(indicator);
+		ViewGroup home = (ViewGroup) activity.findViewById(android.R.id.home).getParent();
+		((ImageView) home.getChildAt(0)).setImageDrawable(indicator);
 	}
 
 	public void onConfigurationChanged(Configuration newConfig) {
