@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ExitActivity extends Activity {
 	Handler handler = new ExitHandler(this);
-	ArrayList<StationData> links = new ArrayList<StationData>();
+	ArrayList<StationData> links;
 	ArrayList<StationData> shuffledLinks = new ArrayList<StationData>();
 	ArrayList<Integer> pickedIndices;
 	ExitLinkViewHolder linkViewHolder;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class GiftActivity extends Activity {
 	Handler handler = new GiftHandler(this);
-	ArrayList<StationData> gifts = new ArrayList<StationData>();
+	ArrayList<StationData> gifts;
 	ArrayList<StationData> shuffledGifts = new ArrayList<StationData>();
 	ArrayList<Integer> pickedIndices;
 	boolean adReady;
