@@ -11,6 +11,12 @@ public final class AdView extends View {
 		super(context, attrs);
 	}
 
+	/** Nothing is drawn, so the banner takes the width it is offered and no height. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+	}
+
 	public void loadAd(AdRequest request) {
 	}
 

@@ -95,10 +95,9 @@ public class HomeTest {
 
 		String[] expected = { ".TrainListActivity", ".StationListActivity", ".TrainsBetweenStationsActivity",
 				"market://details?id=in.stranger.indian.train.offline.ltd", "market://search?q=pub:Example+Apps+Studio", ".GiftActivity" };
-		List<View> items = rows(drawer);
 		for (int i = 0; i < expected.length; i++) {
 			pannel.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-			drawer.performItemClick(items.get(i), i, i);
+			drawer.performItemClick(rows(drawer).get(i), i, i);
 			assertEquals(expected[i], nextStarted(pannel));
 			assertEquals(View.GONE, drawer.getVisibility());
 			shadowOf(getMainLooper()).idle();

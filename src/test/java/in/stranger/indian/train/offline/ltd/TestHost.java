@@ -28,11 +28,12 @@ final class TestHost {
 		}
 	}
 
-	/** The row views a list shows, as its adapter makes them. */
+	/** The row views a list has laid out on screen, once the main looper has run the layout. */
 	static List<View> rows(AbsListView list) {
+		shadowOf(getMainLooper()).idle();
 		List<View> rows = new ArrayList<View>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			rows.add(list.getAdapter().getView(i, null, list));
+		for (int i = 0; i < list.getChildCount(); i++) {
+			rows.add(list.getChildAt(i));
 		}
 		return rows;
 	}
