@@ -1,6 +1,7 @@
 package in.stranger.indian.train.offline.ltd;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -15,16 +16,25 @@ import com.a.a.b.g;
 import com.google.android.gms.ads.AdView;
 
 /**
- * The fragment takes its activity in the constructor and has no no-argument one, which the
- * ValidFragment check flags; the system recreates fragments through that constructor.
+ * The fragment takes its activity in the constructor, which the ValidFragment check flags. The
+ * system recreates fragments through the no-argument one and hands the activity to onAttach.
  */
 @SuppressLint("ValidFragment")
 public final class MainHomeFragment extends Fragment {
 
-	final MainPannel pannel;
+	MainPannel pannel;
+	
+	public MainHomeFragment() {
+	}
 	
 	public MainHomeFragment( final MainPannel pannel ) {
 		this.pannel = pannel;
+	}
+	
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.pannel = (MainPannel) activity;
 	}
 	
 @Override

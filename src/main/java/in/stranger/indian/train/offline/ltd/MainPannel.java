@@ -108,6 +108,7 @@ public class MainPannel extends Activity {
          } catch (Exception e1) {
             e1.toString();
          }
+         client.getConnectionManager().shutdown();
          Log.i("Response : ", pannel.responseBody);
          JSONArray jsonArray = new JSONObject(pannel.responseBody).getJSONArray("data");
          for (int i = 0; i < jsonArray.length(); i++) {

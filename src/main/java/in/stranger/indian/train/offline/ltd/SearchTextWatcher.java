@@ -5,17 +5,19 @@ import android.text.TextWatcher;
 import android.widget.Filter;
 
 /**
- * Refilters the train list on every keystroke. Each change builds a fresh filter from the
- * adapter's full list.
+ * Refilters the train list on every keystroke. One filter, built from the adapter's full list,
+ * runs the keystrokes in turn, so the last one's result shows last.
  */
 final class SearchTextWatcher implements TextWatcher {
 
 	final TrainListActivity activity;
 	private final TrainListAdapter filterAdapter;
+	private final Filter filter;
 
 	SearchTextWatcher(final TrainListActivity activity, final TrainListAdapter filterAdapter) {
 		this.activity = activity;
 		this.filterAdapter = filterAdapter;
+		this.filter = filterAdapter.createFilter();
 	}
 
 	@Override
@@ -29,10 +31,8 @@ final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-		// A new filter per change means matching always starts from the full list, not from the
-		// last result.
-		final Filter filter = this.filterAdapter.createFilter();
-		filter.filter(s);
+		// The filter matches against its copy of the full list, not against the last result.
+		this.filter.filter(s);
 	}
 
 }

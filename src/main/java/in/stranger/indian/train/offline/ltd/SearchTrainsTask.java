@@ -33,10 +33,11 @@ final class SearchTrainsTask extends AsyncTask {
 			TrainsBetweenStationsActivity.database.init( activity );
 			TrainsBetweenStationsActivity.database.findConnections( activity.source, activity.destination );
 			// findConnections keeps its result in connections; it is then sorted in TrainSchedule's
-			// natural order.
-			activity.stopTimes = TrainsBetweenStationsActivity.database.connections;
-			Collections.sort( activity.stopTimes );
+			// natural order. The list on screen takes it in onPostExecute, on the main thread.
+			ArrayList<TrainSchedule> stopTimes = TrainsBetweenStationsActivity.database.connections;
+			Collections.sort( stopTimes );
 			TrainsBetweenStationsActivity.database.close();
+			return stopTimes;
 		}
 		return activity.stopTimes;
 	}
@@ -44,6 +45,7 @@ final class SearchTrainsTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute( Object result ) {
 		super.onPostExecute( (ArrayList<TrainSchedule>) result);
+		activity.stopTimes = (ArrayList<TrainSchedule>) result;
 		
 		if( activity.progressDialog != null ) {
 			if( activity.progressDialog.isShowing() ) {

@@ -2,6 +2,7 @@ package in.stranger.indian.train.offline.ltd;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 final class StationFilterWatcher implements TextWatcher {
 
@@ -10,13 +11,15 @@ final class StationFilterWatcher implements TextWatcher {
 	StationFilterWatcher(StationListActivity activity, StationListAdapter adapter) {
 		this.activity = activity;
 		this.adapter = adapter;
+		this.filter = adapter.createFilter();
 	}
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Filters on the whole current text, not just the changed range, so each keystroke
-		// re-filters from scratch. Clearing the field filters with "".
-		adapter.createFilter().filter(s);
+		// re-filters from scratch. Clearing the field filters with "". One filter runs the
+		// keystrokes in turn, so the last one's result shows last.
+		filter.filter(s);
 	}
 
 	@Override
@@ -28,4 +31,5 @@ final class StationFilterWatcher implements TextWatcher {
 	}
 	
 	private final StationListAdapter adapter;
+	private final Filter filter;
 }

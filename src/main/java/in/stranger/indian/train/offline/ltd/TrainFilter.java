@@ -37,13 +37,13 @@ final class TrainFilter extends Filter {
 		} else {
 			final String filterPattern = constraint.toString().toLowerCase().trim();
 			for (final String item : (List<String>) this.originalItems) {
-				if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+				if (item.toLowerCase().contains(filterPattern)) {
 					this.filteredItems.add(item);
 				}
 			}
 		}
 
-		results.values = this.filteredItems;
+		results.values = new ArrayList(this.filteredItems);
 		results.count = this.filteredItems.size();
 
 		Log.e("filtered list ", "Size " + results.count);

@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -67,6 +68,11 @@ public class HomeTest {
 		assertEquals(Arrays.asList("Trains Time Table", "Trains At My Station", "Trains Between Stations"),
 				Arrays.asList(AppLauncher.tileLabel(pannel, AppLauncher.TILES[0]), AppLauncher.tileLabel(pannel, AppLauncher.TILES[1]),
 						AppLauncher.tileLabel(pannel, AppLauncher.TILES[2])));
+
+		// Android recreates the screen, e.g. on rotation, and brings its home fragment back.
+		shadowOf((ConnectivityManager) pannel.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		MainPannel rotated = Robolectric.buildActivity(MainPannel.class).setup().recreate().get();
+		assertEquals("Trains Time Table", AppLauncher.tileLabel(rotated, AppLauncher.TILES[0]));
 	}
 
 	@Test

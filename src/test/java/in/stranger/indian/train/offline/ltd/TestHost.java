@@ -10,8 +10,12 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import dalvik.system.CloseGuard;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,6 +48,30 @@ final class TestHost {
 			texts.add(((TextView) row.findViewById(textId)).getText().toString());
 		}
 		return texts;
+	}
+
+	/** How many resources, such as cursors, the action opens and leaves open, as CloseGuard tracks them. */
+	static int leftOpen(Runnable action) {
+		Set<Throwable> open = new HashSet<Throwable>();
+		CloseGuard.Tracker before = CloseGuard.getTracker();
+		CloseGuard.setEnabled(true);
+		CloseGuard.setTracker(new CloseGuard.Tracker() {
+			@Override
+			public void open(Throwable site) {
+				open.add(site);
+			}
+
+			@Override
+			public void close(Throwable site) {
+				open.remove(site);
+			}
+		});
+		try {
+			action.run();
+		} finally {
+			CloseGuard.setTracker(before);
+		}
+		return open.size();
 	}
 
 	/** Starts the activity that the given one started last, as Android would. */

@@ -1,6 +1,7 @@
 package in.stranger.indian.train.offline.ltd;
 
 import static android.os.Looper.getMainLooper;
+import static in.stranger.indian.train.offline.ltd.TestHost.leftOpen;
 import static in.stranger.indian.train.offline.ltd.TestHost.next;
 import static in.stranger.indian.train.offline.ltd.TestHost.rows;
 import static in.stranger.indian.train.offline.ltd.TestHost.texts;
@@ -96,6 +97,10 @@ public class TimetableTest {
 				((TextView) third.findViewById(R.id.station_name)).getText().toString(),
 				((TextView) third.findViewById(R.id.arriv_dep)).getText().toString(),
 				((TextView) third.findViewById(R.id.day)).getText().toString()));
+		TrainDatabase database = TrainDatabase.getInstance();
+		database.init(activity);
+		assertEquals(0, leftOpen(() -> database.getRouteStops("3")));
+		database.close();
 	}
 
 	@Test
@@ -105,6 +110,7 @@ public class TimetableTest {
 			ListView list = list(activity);
 			assertEquals(STATIONS, texts(list, R.id.trainName));
 			if (visit == 1) {
+				type(activity.searchInput, " gwa", list, 1);
 				type(activity.searchInput, "gw", list, 1);
 				type(activity.searchInput, "xyz", list, 0);
 				tapClearIcon(activity.searchInput);
@@ -193,6 +199,7 @@ public class TimetableTest {
 		assertEquals(Arrays.asList("1", "3"), trainIds(database.findConnections("2", "4")));
 		assertEquals(Arrays.asList("2"), trainIds(database.findConnections("4", "2")));
 		assertEquals(Arrays.asList(), trainIds(database.findConnections("6", "1")));
+		assertEquals(0, leftOpen(() -> database.findConnections("2", "4")));
 		database.close();
 	}
 
@@ -208,6 +215,7 @@ public class TimetableTest {
 		Collections.sort(schedules);
 		assertEquals(Arrays.asList("06:15", "09:05", "21:40"), Arrays.asList(schedules.get(0).getDepartureTime(),
 				schedules.get(1).getDepartureTime(), schedules.get(2).getDepartureTime()));
+		assertEquals(0, departing("06:15").compareTo(departing("06:15")));
 	}
 
 	@Test

@@ -119,6 +119,7 @@ public final class TrainDatabase {
 
 						} while (stationCursor.moveToNext());
 					}
+					stationCursor.close();
 				} while (routeCursor.moveToNext());
 			}
 		}
@@ -205,6 +206,8 @@ public final class TrainDatabase {
 					}
 				} while (routeCursor2.moveToNext());
 			}
+			routeCursor.close();
+			routeCursor2.close();
 		}
 		for (int i = 0; i < commonTrains.size(); i++) {
 
@@ -233,6 +236,7 @@ public final class TrainDatabase {
 					found = 0;
 				}
 			} while (routeCursor.moveToNext());
+			routeCursor.close();
 		}
 
 		return connections;
@@ -280,6 +284,7 @@ public final class TrainDatabase {
 				 trainNumber = trainCursor.getString(2);
 			} while (trainCursor.moveToNext());
 		}
+		trainCursor.close();
 
 		 return trainName + " - " +trainNumber;
 
@@ -333,6 +338,7 @@ public final class TrainDatabase {
 
 			} while (trainCursor.moveToNext());
 		}
+		trainCursor.close();
 
 		// String concatenation turns a missing row into the text "null" rather than a null
 		// reference.

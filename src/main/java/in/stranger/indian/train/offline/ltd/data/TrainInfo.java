@@ -87,11 +87,7 @@ public final class TrainInfo implements Comparable {
 	public int compareTo(Object train2) {
 		final TrainInfo train = (TrainInfo) train2;
 
-		if (Integer.parseInt(order) > Integer.parseInt(train.order)) {
-			return 1;
-		} else {
-			return -1;
-		}
+		return Integer.compare(Integer.parseInt(order), Integer.parseInt(train.order));
 	}
 
 	public void setFare(String fare) {

@@ -59,11 +59,7 @@ public final class TrainSchedule implements Comparable {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		if (date1.compareTo(date2) > 0) {
-			return 1;
-		} else {
-			return -1;
-		}
+		return date1.compareTo(date2);
 
 	}
 
