@@ -11,12 +11,10 @@ import android.widget.Filter;
 final class SearchTextWatcher implements TextWatcher {
 
 	final TrainListActivity activity;
-	private final TrainListAdapter filterAdapter;
 	private final Filter filter;
 
 	SearchTextWatcher(final TrainListActivity activity, final TrainListAdapter filterAdapter) {
 		this.activity = activity;
-		this.filterAdapter = filterAdapter;
 		this.filter = filterAdapter.createFilter();
 	}
 

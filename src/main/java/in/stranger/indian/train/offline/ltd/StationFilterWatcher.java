@@ -10,7 +10,6 @@ final class StationFilterWatcher implements TextWatcher {
 	
 	StationFilterWatcher(StationListActivity activity, StationListAdapter adapter) {
 		this.activity = activity;
-		this.adapter = adapter;
 		this.filter = adapter.createFilter();
 	}
 
@@ -30,6 +29,5 @@ final class StationFilterWatcher implements TextWatcher {
 	public final void beforeTextChanged(CharSequence s, int start, int count,	int after) {
 	}
 	
-	private final StationListAdapter adapter;
 	private final Filter filter;
 }
