@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Android support library's DrawerLayout (not on Maven's class path): the first
- * child is the content, the second the start-side drawer, shown while open and gone while closed.
+ * child is the content, the second the start-side drawer (whatever gravity is asked for), shown
+ * while open and gone while closed.
  */
 package android.support.v4.widget;
 
@@ -12,9 +13,9 @@ import android.widget.FrameLayout;
 public class DrawerLayout extends FrameLayout {
 
 	public interface DrawerListener {
-		void a(View drawerView);
+		void onDrawerOpened(View drawerView);
 
-		void b(View drawerView);
+		void onDrawerClosed(View drawerView);
 	}
 
 	private DrawerListener listener;
@@ -27,26 +28,26 @@ public class DrawerLayout extends FrameLayout {
 		this.listener = listener;
 	}
 
-	public boolean isDrawerOpen() {
+	public boolean isDrawerOpen(int gravity) {
 		return getChildAt(1).getVisibility() == VISIBLE;
 	}
 
-	public void openDrawer() {
+	public void openDrawer(int gravity) {
 		View drawer = getChildAt(1);
 		if (drawer.getVisibility() != VISIBLE) {
 			drawer.setVisibility(VISIBLE);
-			listener.a(drawer);
+			listener.onDrawerOpened(drawer);
 		}
 	}
 
-	public void e(View drawerView) {
+	public void closeDrawer(View drawerView) {
 		if (drawerView.getVisibility() == VISIBLE) {
 			drawerView.setVisibility(GONE);
-			listener.b(drawerView);
+			listener.onDrawerClosed(drawerView);
 		}
 	}
 
-	public void a() {
-		e(getChildAt(1));
+	public void closeDrawers() {
+		closeDrawer(getChildAt(1));
 	}
 }

@@ -1,13 +1,14 @@
-/* Stand-in for the Google Mobile Ads SDK: the listener under its long names, mapped onto a_2. */
+/* Stand-in for the Google Mobile Ads SDK (an ad service that is not rebuilt here): an ad's listener. */
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a_2 {
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
 
 	public void onAdFailedToLoad(int errorCode) {
 	}
 
-	@Override
-	public final void a(int errorCode) {
-		onAdFailedToLoad(errorCode);
+	public void onAdClosed() {
 	}
 }

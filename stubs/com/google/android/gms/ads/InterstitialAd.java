@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class InterstitialAd {
+public final class InterstitialAd {
 
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
@@ -19,7 +19,7 @@ public class InterstitialAd {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
@@ -28,7 +28,7 @@ public class InterstitialAd {
 			@Override
 			public void run() {
 				loaded = true;
-				listener.a();
+				listener.onAdLoaded();
 			}
 		});
 	}
@@ -40,15 +40,7 @@ public class InterstitialAd {
 	public void show() {
 		if (loaded) {
 			loaded = false;
-			listener.c();
+			listener.onAdClosed();
 		}
-	}
-
-	public final boolean a() {
-		return isLoaded();
-	}
-
-	public final void b() {
-		show();
 	}
 }

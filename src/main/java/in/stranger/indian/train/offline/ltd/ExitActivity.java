@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class ExitActivity extends Activity {
 	ArrayList<StationData> shuffledLinks = new ArrayList<StationData>();
 	ArrayList<Integer> pickedIndices;
 	ExitLinkViewHolder linkViewHolder;
-	f_2 imageLoader = f_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	static void loadLinks(ExitActivity activity) {
 		activity.links = StationData.stations;

@@ -60,7 +60,7 @@ final class ExitLinkAdapter extends ArrayAdapter {
 
 		StationData item = (StationData) items.get( position );
 
-		activity.imageLoader.a( item.getId(), activity.linkViewHolder.icon );
+		activity.imageLoader.displayImage( item.getId(), activity.linkViewHolder.icon );
 
 		activity.linkViewHolder.name.setText( item.getName() );
 		// Applied on every bind, in scaled pixels.

@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class GiftActivity extends Activity {
 
 	static void showGifts(GiftActivity activity, ArrayList list) {
 		StationData gift = (StationData) list.get(0);
-		f_2.a().a(gift.getId(), (ImageView) activity.findViewById(R.id.gift_icon));
+		ImageLoader.getInstance().displayImage(gift.getId(), (ImageView) activity.findViewById(R.id.gift_icon));
 		((TextView) activity.findViewById(R.id.gift_name)).setText(gift.getName());
 	}
 

@@ -12,10 +12,10 @@ final class GiftAdListener extends AdListener {
 	
 	// Shows the interstitial ad if the activity is ready for it.
 	@Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         if( activity.adReady ) {
-        	activity.interstitialAd.b();
+        	activity.interstitialAd.show();
         }
     }
 
@@ -27,6 +27,6 @@ final class GiftAdListener extends AdListener {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 	}
 }

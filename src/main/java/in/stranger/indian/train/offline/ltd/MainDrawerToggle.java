@@ -20,15 +20,15 @@ final class MainDrawerToggle extends DrawerToggleBase {
 	}
 	
 	@Override
-	public final void a( View avoice ) {
-		super.a( avoice );
+	public final void onDrawerOpened( View drawerView ) {
+		super.onDrawerOpened( drawerView );
 		// Calls onPrepareOptionsMenu again so the menu follows the drawer.
 		pannel.invalidateOptionsMenu();
 	}
 
 	@Override
-	public final void b( View drawerView ) {
-		super.b( drawerView );
+	public final void onDrawerClosed( View drawerView ) {
+		super.onDrawerClosed( drawerView );
 		// Calls onPrepareOptionsMenu again so the menu follows the drawer.
 		pannel.invalidateOptionsMenu();
 	}

@@ -47,7 +47,7 @@ public MainFrontAdapter( final MainPannel pannel, Context context, ArrayList ite
 			pannel.appInfo = ( ListRowHolder) vi.getTag();
 		}
 		StationData app = ( StationData) items.get( position );
-		pannel.adManager.a( app.getId(), pannel.appInfo.icon );
+		pannel.imageLoader.displayImage( app.getId(), pannel.appInfo.icon );
 		pannel.appInfo.label.setText( app.getName() );
 		return vi;
 	}

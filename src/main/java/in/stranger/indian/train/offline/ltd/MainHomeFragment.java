@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.e_2;
-import com.a.a.b.g;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The fragment takes its activity in the constructor, which the ValidFragment check flags. The
@@ -60,18 +61,18 @@ public final class MainHomeFragment extends Fragment {
 		
 		AdView adView = (AdView) pannel.footerView.findViewById(R.id.google_ad_banner);
 		
-		adView.a(new com.google.android.gms.ads.c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		pannel.adManager.a(g.a(pannel));
+		pannel.imageLoader.init(ImageLoaderConfiguration.createDefault(pannel));
 		
-		e_2 builder = new e_2();
-		builder.a = R.drawable.exit_sample_loading;
-		builder.b = R.drawable.exit_sample_loading;
-		builder.c = R.drawable.exit_sample_loading;
-		builder.h = true;
-		builder.i = true;
-		builder.m = true;
-		pannel.imageLoader = builder.a( Bitmap.Config.RGB_565 ).a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.exit_sample_loading);
+		builder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		builder.showImageOnFail(R.drawable.exit_sample_loading);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.considerExifParams(true);
+		pannel.displayOptions = builder.bitmapConfig( Bitmap.Config.RGB_565 ).build();
 
 		// Without a network the shuffle never runs, so pendingItems stays empty and no links are
 		// shown.

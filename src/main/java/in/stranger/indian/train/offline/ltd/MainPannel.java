@@ -32,10 +32,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import in.stranger.indian.train.offline.ltd.drawer.DrawerAdapter;
 import in.stranger.indian.train.offline.ltd.drawer.DrawerItem;
@@ -76,7 +76,7 @@ public class MainPannel extends Activity {
    ArrayList<StationData> linkItems = new ArrayList<StationData>();
    ArrayList pendingItems = new ArrayList();
    String packageName;
-   d_2 imageLoader;
+   DisplayImageOptions displayOptions;
    InterstitialAd transitAd;
    View footerView;
    Handler handler = new MainPannelHandler(this);
@@ -90,7 +90,7 @@ public class MainPannel extends Activity {
    private String[] navTitles;
    private TypedArray navIcons;
    public static int requestCodeA = 0;
-   protected f_2 adManager = f_2.a();
+   protected ImageLoader imageLoader = ImageLoader.getInstance();
 
    // Sends this app's package name to the server and collects the other apps it lists
    static void fetchLinkApps(MainPannel pannel) {
@@ -340,7 +340,7 @@ public class MainPannel extends Activity {
       MainHomeFragment homeFragment = new MainHomeFragment(this);
       this.getFragmentManager().beginTransaction().replace(R.id.content_frame, homeFragment).commit();
       this.navList.setItemChecked(1000, true);
-      this.drawerLayout.e(this.navList);
+      this.drawerLayout.closeDrawer(this.navList);
    }
 
    @Override

@@ -20,12 +20,12 @@ final class MainStationListAdListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	// Opens the station list and reloads the ads.
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 			Intent i = new Intent( pannel, StationListActivity.class );
 			pannel.startActivity( i );
 			// The transition must follow startActivity to apply to this launch; ads are then

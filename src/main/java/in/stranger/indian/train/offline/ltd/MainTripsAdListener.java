@@ -20,12 +20,12 @@ final class MainTripsAdListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	// Opens the trains-between-stations screen and reloads the ads.
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 			Intent i = new Intent( pannel, TrainsBetweenStationsActivity.class );
 			pannel.startActivity( i );
 			// The transition must follow startActivity to apply to this launch; ads are then

@@ -1,6 +1,8 @@
 package in.stranger.indian.train.offline.ltd;
 
-final class SplashAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class SplashAdListener extends AdListener {
 	
 	final SplashActivity activity;
 	
@@ -9,23 +11,23 @@ final class SplashAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onAdFailedToLoad(int i) {
 	}
 
 	/**
-	 * c() is the path that opens the main activity from this listener.
+	 * onAdClosed() is the path that opens the main activity from this listener.
 	 */
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		activity.openMainActivity();
 	}
 
 	@Override
-	public final void a() {
-		// adLoaded is cleared before b(), so SplashRunnable will not also open the main activity.
-		if (activity.splashAd.a() && activity.adLoaded){
+	public final void onAdLoaded() {
+		// adLoaded is cleared before show(), so SplashRunnable will not also open the main activity.
+		if (activity.splashAd.isLoaded() && activity.adLoaded){
 			activity.adLoaded = false;
-			activity.splashAd.b();
+			activity.splashAd.show();
 		}
 	}
 }

@@ -10,7 +10,7 @@ final class SplashRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Does nothing once SplashAdListener.a() has cleared adLoaded.
+		// Does nothing once SplashAdListener.onAdLoaded() has cleared adLoaded.
 		if (this.activity.adLoaded) {
 			activity.openMainActivity();
         }

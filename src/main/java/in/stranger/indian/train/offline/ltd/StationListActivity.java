@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -35,7 +36,7 @@ import java.util.Collections;
  */
 public class StationListActivity extends Activity {
     ArrayList stationList = new ArrayList();
-    private android.support.v7.widget.ay layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     RecyclerView stationRecycler;
     String selectedStationId;
     ProgressDialog progressDialog;
@@ -50,7 +51,7 @@ public class StationListActivity extends Activity {
         // Sorting uses the elements' natural ordering.
         Collections.sort(activity.stationList);
         StationListAdapter adapter = new StationListAdapter(activity.stationList, activity);
-        activity.stationRecycler.getItemAnimator().e();
+        activity.stationRecycler.getItemAnimator().endAnimations();
         activity.stationRecycler.setAdapter(adapter);
         // Both listeners get the same adapter the recycler shows, so filtering changes what is
         // displayed.
@@ -115,7 +116,7 @@ public class StationListActivity extends Activity {
         this.searchInput = (EditText)this.findViewById(R.id.inputSearch);
         this.stationRecycler = (RecyclerView)this.findViewById(R.id.my_recycler_view);
         this.stationRecycler.setHasFixedSize(true);
-        this.layoutManager = new android.support.v7.widget.z();
+        this.layoutManager = new LinearLayoutManager(this);
         this.stationRecycler.setLayoutManager(this.layoutManager);
         (new LoadStationListTask(this)).execute(new Void[0]);
         AdView bannerAd = (AdView)this.findViewById(R.id.google_ad_banner);

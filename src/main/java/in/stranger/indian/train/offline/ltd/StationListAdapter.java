@@ -1,5 +1,6 @@
 package in.stranger.indian.train.offline.ltd;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import java.util.List;
  * Recycler adapter for station names. It shows a filtered copy of the list, so searching never
  * changes the list it was built with.
  */
-public final class StationListAdapter extends android.support.v7.widget.aq {
+public final class StationListAdapter extends RecyclerView.Adapter {
 
 	ArrayList stations;
 	StationListActivity activity;
@@ -38,12 +39,12 @@ public final class StationListAdapter extends android.support.v7.widget.aq {
 	 * The item count follows the filtered list, not the full stations list.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return displayedStations.size();
 	}
 
 	@Override
-	public final android.support.v7.widget.bn a(final ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		// Wrap the inflated row in an ItemHolder built with these settings
 		final ItemHolderBuilder builder = ItemHolder.wrap(LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.train_list_item, parent, false));
@@ -57,7 +58,7 @@ public final class StationListAdapter extends android.support.v7.widget.aq {
 	}
 
 	@Override
-	public final void a(final android.support.v7.widget.bn holder, final int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final StationViewHolder itemHolder = (StationViewHolder) holder;
 		itemHolder.nameView.setText((CharSequence) this.displayedStations.get(position));
 
@@ -79,7 +80,7 @@ public final class StationListAdapter extends android.support.v7.widget.aq {
 
 		// The listener keeps the position from bind time and reads displayedStations only when
 		// clicked.
-		itemHolder.a.setOnClickListener(new StationItemClickListener(this, position));
+		itemHolder.itemView.setOnClickListener(new StationItemClickListener(this, position));
 	}
 
 	public final Filter createFilter() {

@@ -1,6 +1,8 @@
 package in.stranger.indian.train.offline.ltd;
 
-final class StationListFinishAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class StationListFinishAdListener extends AdListener {
 
 	final StationListActivity activity;
 	
@@ -9,20 +11,20 @@ final class StationListFinishAdListener extends com.google.android.gms.ads.a_2 {
 	}
 	
 	@Override
-	public final void a(int i) {
+	public final void onAdFailedToLoad(int i) {
 	}
 
 	/**
-	 * c() closes the station list with the same transition used on the back path.
+	 * onAdClosed() closes the station list with the same transition used on the back path.
 	 */
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		activity.finish();
 		activity.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_up_out);
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 }

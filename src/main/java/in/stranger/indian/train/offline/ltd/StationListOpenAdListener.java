@@ -2,7 +2,9 @@ package in.stranger.indian.train.offline.ltd;
 
 import android.content.Intent;
 
-final class StationListOpenAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class StationListOpenAdListener extends AdListener {
 
 	final StationListActivity activity;
 	
@@ -11,11 +13,11 @@ final class StationListOpenAdListener extends com.google.android.gms.ads.a_2 {
 	}
 	
 	@Override
-	public final void a(int i) {
+	public final void onAdFailedToLoad(int i) {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		// The extra names must match what TrainsAtMyStations reads in onCreate: STATION_ID and
 		// STATION_DETAILS. loadAd() is called only after the new activity is started.
 		Intent intent = new Intent(activity, TrainsAtMyStations.class);
@@ -26,6 +28,6 @@ final class StationListOpenAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 }

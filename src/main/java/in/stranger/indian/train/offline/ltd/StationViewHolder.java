@@ -1,5 +1,6 @@
 package in.stranger.indian.train.offline.ltd;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holder for a station row. It finds its views inside the wrapped item view.
  */
-public final class StationViewHolder extends android.support.v7.widget.bn {
+public final class StationViewHolder extends RecyclerView.ViewHolder {
 
 	protected TextView nameView;
 	protected RelativeLayout container;

@@ -61,7 +61,7 @@ final class TrainFilter extends Filter {
 
 		Log.e("filtered list ", "publishResults " + this.adapter.displayedStations.size());
 
-		this.adapter.b();
+		this.adapter.notifyDataSetChanged();
 	}
 
 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import in.stranger.indian.train.offline.ltd.data.TrainSchedule;
 
 /**
- * Opens the stops for the clicked train, going through trainAd when trainAd.a() is true.
+ * Opens the stops for the clicked train, going through trainAd when trainAd.isLoaded() is true.
  */
 final class TrainItemClickListener2 implements AdapterView.OnItemClickListener {
 
@@ -24,8 +24,8 @@ final class TrainItemClickListener2 implements AdapterView.OnItemClickListener {
 		// first because TrainsBetweenStationsAdOpenListener also reads travelDate.
 		this.activity.travelDate = ((TrainSchedule) this.activity.stopTimes.get(position)).getTrainId();
 
-		if (this.activity.trainAd.a()) {
-			this.activity.trainAd.b();
+		if (this.activity.trainAd.isLoaded()) {
+			this.activity.trainAd.show();
 		} else {
 			// When the ad branch is not taken, the stop listing opens directly with the same
 			// TRAIN_ID extra.

@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -19,8 +20,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import in.stranger.indian.train.offline.ltd.data.TrainDatabase;
 
@@ -30,8 +32,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shows all trains in a searchable list. Opening a train and leaving the screen each check an e_2
- * field first.
+ * Shows all trains in a searchable list. Opening a train and leaving the screen each check an
+ * InterstitialAd field first.
  */
 public class TrainListActivity extends Activity {
 	
@@ -73,24 +75,24 @@ public class TrainListActivity extends Activity {
 		recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
 		recyclerView.setHasFixedSize(true);
 		
-		layoutManager = new android.support.v7.widget.z();
+		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		
 		LoadDatabaseTask task = new LoadDatabaseTask(this);
 		task.execute();
 		
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		adView.a(new com.google.android.gms.ads.c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		backAd = new e_2(this);
-		backAd.a(this.getString(R.string.google_full_id));
-		backAd.a(new TrainListAdListener(this));
-		backAd.a(new com.google.android.gms.ads.c_2().a());
+		backAd = new InterstitialAd(this);
+		backAd.setAdUnitId(this.getString(R.string.google_full_id));
+		backAd.setAdListener(new TrainListAdListener(this));
+		backAd.loadAd(new AdRequest.Builder().build());
 		
-		trainAd = new e_2(this);
-		trainAd.a(this.getString(R.string.google_full_id));
-		trainAd.a(new TrainListAdOpenListener(this));
-		trainAd.a(new com.google.android.gms.ads.c_2().a());
+		trainAd = new InterstitialAd(this);
+		trainAd.setAdUnitId(this.getString(R.string.google_full_id));
+		trainAd.setAdListener(new TrainListAdOpenListener(this));
+		trainAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**
@@ -100,14 +102,14 @@ public class TrainListActivity extends Activity {
 	static void showTrains(TrainListActivity activity) {
 		Collections.sort(activity.trains);
 		TrainListAdapter adapter = new TrainListAdapter(activity.trains, activity);
-		activity.recyclerView.getItemAnimator().e();
+		activity.recyclerView.getItemAnimator().endAnimations();
 		activity.recyclerView.setAdapter(adapter);
 		activity.searchInput.addTextChangedListener(new SearchTextWatcher(activity, adapter));
 		activity.searchInput.setOnTouchListener(new TrainSearchClearTouchListener(activity, adapter));
 	}
 	
 	protected final void loadTrainAd() {
-		trainAd.a(new com.google.android.gms.ads.c_2().a());
+		trainAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**
@@ -128,9 +130,10 @@ public class TrainListActivity extends Activity {
 		
 		selectedTrainId = db.trainsByName.get(number).getId();
 
-		// When trainAd.a() is true, trainAd.b() is called instead of opening StopageActivity here.
-		if (trainAd.a()) {
-			trainAd.b();
+		// When trainAd.isLoaded() is true, trainAd.show() is called instead of opening StopageActivity
+		// here.
+		if (trainAd.isLoaded()) {
+			trainAd.show();
         } else {
 			Intent intent = new Intent(this, StopageActivity.class);
 			intent.putExtra("TRAIN_ID", selectedTrainId);		
@@ -143,8 +146,8 @@ public class TrainListActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is consumed in both branches, so the default back handling never runs.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (backAd.a()) {
-				backAd.b();
+			if (backAd.isLoaded()) {
+				backAd.show();
 			} else {
 				finish();
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
@@ -158,8 +161,8 @@ public class TrainListActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				if (backAd.a()) {
-					backAd.b();
+				if (backAd.isLoaded()) {
+					backAd.show();
 				} else {
 					finish();
 					overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
@@ -184,7 +187,7 @@ public class TrainListActivity extends Activity {
 	EditText searchInput;
 	
 	RecyclerView recyclerView;
-	private android.support.v7.widget.ay layoutManager;	
+	private RecyclerView.LayoutManager layoutManager;	
 	
 	ProgressDialog progressDialog;
 	
@@ -195,7 +198,7 @@ public class TrainListActivity extends Activity {
 	
 	ArrayList trains;
 	
-	e_2 backAd, trainAd;
+	InterstitialAd backAd, trainAd;
 	
 	String selectedTrainId;
 }

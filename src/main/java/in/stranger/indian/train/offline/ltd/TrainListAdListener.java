@@ -1,9 +1,12 @@
 package in.stranger.indian.train.offline.ltd;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * When c() runs, the train list screen closes with the same push animation as the other screens.
+ * When onAdClosed() runs, the train list screen closes with the same push animation as the other
+ * screens.
  */
-final class TrainListAdListener extends com.google.android.gms.ads.a_2 {
+final class TrainListAdListener extends AdListener {
 
 	final TrainListActivity activity;
 
@@ -12,15 +15,15 @@ final class TrainListAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
-	public final void a(final int errorCode) {
+	public final void onAdFailedToLoad(final int errorCode) {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		this.activity.finish();
 		this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
 	}

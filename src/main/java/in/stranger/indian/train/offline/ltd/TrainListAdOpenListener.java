@@ -2,10 +2,12 @@ package in.stranger.indian.train.offline.ltd;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * When c() runs, the stop listing opens for the train stored in selectedTrainId.
+ * When onAdClosed() runs, the stop listing opens for the train stored in selectedTrainId.
  */
-final class TrainListAdOpenListener extends com.google.android.gms.ads.a_2 {
+final class TrainListAdOpenListener extends AdListener {
 
 	final TrainListActivity activity;
 
@@ -14,15 +16,15 @@ final class TrainListAdOpenListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
-	public final void a(final int errorCode) {
+	public final void onAdFailedToLoad(final int errorCode) {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		final Intent i = new Intent(this.activity, StopageActivity.class);
 		i.putExtra("TRAIN_ID", this.activity.selectedTrainId);
 		this.activity.startActivity(i);

@@ -1,5 +1,6 @@
 package in.stranger.indian.train.offline.ltd;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Recycler adapter for train names. The full list stays untouched and a filtered copy is shown.
  */
-public final class TrainListAdapter extends android.support.v7.widget.aq {
+public final class TrainListAdapter extends RecyclerView.Adapter {
 
 	ArrayList stations;
 	TrainListActivity activity;
@@ -37,12 +38,12 @@ public final class TrainListAdapter extends android.support.v7.widget.aq {
 	 * The item count follows the filtered list.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return displayedStations.size();
 	}
 
 	@Override
-	public final android.support.v7.widget.bn a(final ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		// Wrap the inflated row in an ItemHolder built with these settings
 		final ItemHolderBuilder builder = ItemHolder.wrap(LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.train_list_item, parent, false));
@@ -56,7 +57,7 @@ public final class TrainListAdapter extends android.support.v7.widget.aq {
 	}
 
 	@Override
-	public final void a(final android.support.v7.widget.bn holder, final int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final TrainViewHolder itemHolder = (TrainViewHolder) holder;
 		itemHolder.nameView.setText((CharSequence) this.displayedStations.get(position));
 
@@ -77,7 +78,7 @@ public final class TrainListAdapter extends android.support.v7.widget.aq {
 		}
 
 		// The listener keeps the bind-time position and reads displayedStations when clicked.
-		itemHolder.a.setOnClickListener(new TrainItemClickListener(this, position));
+		itemHolder.itemView.setOnClickListener(new TrainItemClickListener(this, position));
 	}
 
 	public final Filter createFilter() {

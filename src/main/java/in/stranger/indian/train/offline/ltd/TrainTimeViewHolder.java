@@ -1,5 +1,6 @@
 package in.stranger.indian.train.offline.ltd;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holder for a schedule row with name and time. It finds its views inside the wrapped item view.
  */
-public final class TrainTimeViewHolder extends android.support.v7.widget.bn {
+public final class TrainTimeViewHolder extends RecyclerView.ViewHolder {
 
 	protected TextView nameView;
 	protected TextView timeView;

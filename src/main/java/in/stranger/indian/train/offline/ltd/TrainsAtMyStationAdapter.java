@@ -1,5 +1,6 @@
 package in.stranger.indian.train.offline.ltd;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Recycler adapter for the schedules at one station. It keeps a reference to the list it was given
  * and has no filter.
  */
-public final class TrainsAtMyStationAdapter extends android.support.v7.widget.aq {
+public final class TrainsAtMyStationAdapter extends RecyclerView.Adapter {
 
 	ArrayList items;
 	TrainsAtMyStations activity;
@@ -28,14 +29,14 @@ public final class TrainsAtMyStationAdapter extends android.support.v7.widget.aq
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// The count tracks the list passed in, so changes to that list show up only after a
 		// rebind.
 		return items.size();
 	}
 
 	@Override
-	public final android.support.v7.widget.bn a(final ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		// Wrap the inflated row in an ItemHolder built with these settings
 		final ItemHolderBuilder builder = ItemHolder.wrap(LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.trains_at_my_station_adapter, parent, false));
@@ -49,7 +50,7 @@ public final class TrainsAtMyStationAdapter extends android.support.v7.widget.aq
 	}
 
 	@Override
-	public final void a(final android.support.v7.widget.bn holder, final int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final TrainTimeViewHolder itemHolder = (TrainTimeViewHolder) holder;
 		itemHolder.nameView.setText(((TrainSchedule) this.items.get(position)).getTrainName());
 		// The time is shown as stored, after the "Arr/Dep: " prefix.
@@ -72,6 +73,6 @@ public final class TrainsAtMyStationAdapter extends android.support.v7.widget.aq
 		}
 
 		// The listener keeps the bind-time position and reads items when clicked.
-		itemHolder.a.setOnClickListener(new TrainsAtMyStationClickListener(this, position));
+		itemHolder.itemView.setOnClickListener(new TrainsAtMyStationClickListener(this, position));
 	}
 }

@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -20,8 +21,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import in.stranger.indian.train.offline.ltd.data.TrainDatabase;
 
@@ -75,36 +77,36 @@ public class TrainsAtMyStations extends Activity {
 		recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
 		recyclerView.setHasFixedSize(true);
 		
-		layoutManager = new android.support.v7.widget.z();
+		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		
 		LoadTrainsTask task = new LoadTrainsTask(this);
 		task.execute();
 		
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		adView.a(new com.google.android.gms.ads.c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		backAd = new e_2(this);
-		backAd.a(this.getString(R.string.google_full_id));
-		backAd.a(new TrainsAtMyStationsAdListener(this));
-		backAd.a(new com.google.android.gms.ads.c_2().a());
+		backAd = new InterstitialAd(this);
+		backAd.setAdUnitId(this.getString(R.string.google_full_id));
+		backAd.setAdListener(new TrainsAtMyStationsAdListener(this));
+		backAd.loadAd(new AdRequest.Builder().build());
 		
-		trainAd = new e_2(this);
-		trainAd.a(this.getString(R.string.google_full_id));
-		trainAd.a(new TrainsAtMyStationsAdOpenListener(this));
-		trainAd.a(new com.google.android.gms.ads.c_2().a());
+		trainAd = new InterstitialAd(this);
+		trainAd.setAdUnitId(this.getString(R.string.google_full_id));
+		trainAd.setAdListener(new TrainsAtMyStationsAdOpenListener(this));
+		trainAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	static void showTrains(TrainsAtMyStations activity) {
 		// The sort is in place.
 		Collections.sort(activity.matchedTrains);
 		TrainsAtMyStationAdapter adapter = new TrainsAtMyStationAdapter(activity.matchedTrains, activity);
-		activity.recyclerView.getItemAnimator().e();
+		activity.recyclerView.getItemAnimator().endAnimations();
 		activity.recyclerView.setAdapter(adapter);
 	}
 	
 	protected final void loadTrainAd() {
-		trainAd.a(new com.google.android.gms.ads.c_2().a());
+		trainAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**
@@ -114,10 +116,10 @@ public class TrainsAtMyStations extends Activity {
 	public final void onTrainSelected(String selectedTrain) {
 		this.selectedTrain = selectedTrain;
 		
-		// Same gate as the all-trains screen: if trainAd.a() is true, trainAd.b() runs and no
+		// Same gate as the all-trains screen: if trainAd.isLoaded() is true, trainAd.show() runs and no
 		// activity is started here.
-		if (trainAd.a()) {
-			trainAd.b();
+		if (trainAd.isLoaded()) {
+			trainAd.show();
         } else {
 			Intent intent = new Intent(this, StopageActivity.class);
 			intent.putExtra("TRAIN_ID", this.selectedTrain);		
@@ -128,10 +130,10 @@ public class TrainsAtMyStations extends Activity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is always consumed; finish happens only when backAd.a() is false.
+		// Back is always consumed; finish happens only when backAd.isLoaded() is false.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (backAd.a()) {
-				backAd.b();
+			if (backAd.isLoaded()) {
+				backAd.show();
 			} else {
 				finish();
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
@@ -145,8 +147,8 @@ public class TrainsAtMyStations extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				if (backAd.a()) {
-					backAd.b();
+				if (backAd.isLoaded()) {
+					backAd.show();
 				} else {
 					finish();
 					overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
@@ -170,7 +172,7 @@ public class TrainsAtMyStations extends Activity {
 	EditText searchInput;
 	
 	RecyclerView recyclerView;
-	private android.support.v7.widget.ay layoutManager;	
+	private RecyclerView.LayoutManager layoutManager;	
 	
 	ProgressDialog progressDialog;
 	
@@ -184,5 +186,5 @@ public class TrainsAtMyStations extends Activity {
 	String selectedTrain;
 	String stationId;
 	
-	e_2 backAd, trainAd;
+	InterstitialAd backAd, trainAd;
 }

@@ -2,10 +2,13 @@ package in.stranger.indian.train.offline.ltd;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * When c() runs, the stop listing opens for activity.selectedTrain, and then a new ad is loaded.
+ * When onAdClosed() runs, the stop listing opens for activity.selectedTrain, and then a new ad is
+ * loaded.
  */
-final class TrainsAtMyStationsAdOpenListener extends com.google.android.gms.ads.a_2 {
+final class TrainsAtMyStationsAdOpenListener extends AdListener {
 
 	final TrainsAtMyStations activity;
 
@@ -14,15 +17,15 @@ final class TrainsAtMyStationsAdOpenListener extends com.google.android.gms.ads.
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
-	public final void a(final int errorCode) {
+	public final void onAdFailedToLoad(final int errorCode) {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		final Intent i = new Intent(this.activity, StopageActivity.class);
 		i.putExtra("TRAIN_ID", this.activity.selectedTrain);
 		this.activity.startActivity(i);

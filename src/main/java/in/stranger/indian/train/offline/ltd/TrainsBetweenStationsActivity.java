@@ -25,8 +25,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import in.stranger.indian.train.offline.ltd.data.TrainDatabase;
 import in.stranger.indian.train.offline.ltd.data.TrainSchedule;
@@ -83,17 +84,17 @@ public class TrainsBetweenStationsActivity extends Activity {
 		task.execute();
 		
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		adView.a(new com.google.android.gms.ads.c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		backAd = new e_2(this);
-		backAd.a(this.getString(R.string.google_full_id));
-		backAd.a(new TrainsBetweenStationsAdListener(this));
-		backAd.a(new com.google.android.gms.ads.c_2().a());
+		backAd = new InterstitialAd(this);
+		backAd.setAdUnitId(this.getString(R.string.google_full_id));
+		backAd.setAdListener(new TrainsBetweenStationsAdListener(this));
+		backAd.loadAd(new AdRequest.Builder().build());
 		
-		trainAd = new e_2(this);
-		trainAd.a(this.getString(R.string.google_full_id));
-		trainAd.a(new TrainsBetweenStationsAdOpenListener(this));
-		trainAd.a(new com.google.android.gms.ads.c_2().a());
+		trainAd = new InterstitialAd(this);
+		trainAd.setAdUnitId(this.getString(R.string.google_full_id));
+		trainAd.setAdListener(new TrainsBetweenStationsAdOpenListener(this));
+		trainAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	// Index of the first train departing within the current hour or the next two hours, else 0
@@ -186,15 +187,15 @@ public class TrainsBetweenStationsActivity extends Activity {
 	}
 
 	protected final void loadTrainAd() {
-		trainAd.a(new com.google.android.gms.ads.c_2().a());
+		trainAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is always consumed; finish happens only when backAd.a() is false.
+		// Back is always consumed; finish happens only when backAd.isLoaded() is false.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (backAd.a()) {
-				backAd.b();
+			if (backAd.isLoaded()) {
+				backAd.show();
 			} else {
 				finish();
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
@@ -208,8 +209,8 @@ public class TrainsBetweenStationsActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				if (backAd.a()) {
-					backAd.b();
+				if (backAd.isLoaded()) {
+					backAd.show();
 				} else {
 					finish();
 					overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
@@ -255,5 +256,5 @@ public class TrainsBetweenStationsActivity extends Activity {
 	 */
 	ArrayList<TrainSchedule> stopTimes = new ArrayList<TrainSchedule>();
 	
-	e_2 backAd, trainAd;
+	InterstitialAd backAd, trainAd;
 }

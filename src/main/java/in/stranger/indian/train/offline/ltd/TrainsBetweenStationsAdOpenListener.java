@@ -2,10 +2,12 @@ package in.stranger.indian.train.offline.ltd;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * When c() runs, the stop listing opens for the chosen train, and then a new ad is loaded.
+ * When onAdClosed() runs, the stop listing opens for the chosen train, and then a new ad is loaded.
  */
-final class TrainsBetweenStationsAdOpenListener extends com.google.android.gms.ads.a_2 {
+final class TrainsBetweenStationsAdOpenListener extends AdListener {
 
 	final TrainsBetweenStationsActivity activity;
 
@@ -14,15 +16,15 @@ final class TrainsBetweenStationsAdOpenListener extends com.google.android.gms.a
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
-	public final void a(final int errorCode) {
+	public final void onAdFailedToLoad(final int errorCode) {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		final Intent i = new Intent(this.activity, StopageActivity.class);
 		// TrainItemClickListener2 stores the chosen train id in travelDate, so that value goes out
 		// as TRAIN_ID.

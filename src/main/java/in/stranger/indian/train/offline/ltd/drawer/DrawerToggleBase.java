@@ -3,6 +3,7 @@ package in.stranger.indian.train.offline.ltd.drawer;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.ImageView;
 
 /**
  * Ties the action bar's home to the drawer: home opens a closed drawer and closes an open one.
- * a(View) is told when the drawer opened, b(View) when it closed.
+ * onDrawerOpened is told when the drawer opened, onDrawerClosed when it closed.
  */
 public class DrawerToggleBase implements DrawerLayout.DrawerListener {
 
@@ -25,11 +26,11 @@ public class DrawerToggleBase implements DrawerLayout.DrawerListener {
 	}
 
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 	}
 
 	/**
@@ -49,10 +50,10 @@ public class DrawerToggleBase implements DrawerLayout.DrawerListener {
 		if (item.getItemId() != android.R.id.home) {
 			return false;
 		}
-		if (drawerLayout.isDrawerOpen()) {
-			drawerLayout.a();
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawers();
 		} else {
-			drawerLayout.openDrawer();
+			drawerLayout.openDrawer(Gravity.START);
 		}
 		return true;
 	}
