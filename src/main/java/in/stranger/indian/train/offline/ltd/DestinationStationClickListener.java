@@ -27,7 +27,7 @@ final class DestinationStationClickListener implements AdapterView.OnItemClickLi
 
 		// Fetches the shared instance again before the lookup.
 		TrainsBetweenStationsActivity.database = TrainDatabase.getInstance();
-		this.activity.destination = TrainsBetweenStationsActivity.database.getStationName(name);
+		this.activity.destination = TrainsBetweenStationsActivity.database.getStationId(name);
 
 		TrainsBetweenStationsActivity.searchTrains(this.activity);
 	}

@@ -2,6 +2,7 @@ package in.stranger.indian.train.offline.ltd;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,7 +30,7 @@ public class ExitActivity extends Activity {
 		activity.links = StationData.stations;
 	}
 
-	static void updatePctLabels(ExitActivity activity, ArrayList list) {
+	static void showLinks(ExitActivity activity, ArrayList list) {
 		((ListView) activity.findViewById(R.id.exit_link_list)).setAdapter(new ExitLinkAdapter(activity, activity, list));
 	}
 
@@ -38,7 +39,7 @@ public class ExitActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.exit_page);
 		this.findViewById(R.id.exit_home).setOnClickListener(new ExitHomeClickListener(this));
-		NetworkInfo network = ((ConnectivityManager) this.getSystemService("connectivity")).getActiveNetworkInfo();
+		NetworkInfo network = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if (network != null && network.isAvailable() && network.isConnected()) {
 			new ExitShuffleTask(this, (byte) 0).execute();
 		} else {

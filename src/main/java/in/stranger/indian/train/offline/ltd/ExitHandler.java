@@ -19,7 +19,7 @@ final class ExitHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				if (exitActivity.shuffledLinks.size() > 0) {
-					ExitActivity.updatePctLabels(exitActivity, exitActivity.shuffledLinks);
+					ExitActivity.showLinks(exitActivity, exitActivity.shuffledLinks);
 				}
 		}
 	}

@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -164,7 +165,7 @@ public class MainPannel extends Activity {
             pannel.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
             break;
          default:
-            Toast.makeText(pannel, "This is currently not availabel, will be available soon.", 1).show();
+            Toast.makeText(pannel, "This is currently not availabel, will be available soon.", Toast.LENGTH_LONG).show();
             break;
       }
    }
@@ -176,9 +177,9 @@ public class MainPannel extends Activity {
    static void showLinkApps(MainPannel pannel, ArrayList list) {
       if (list.size() >= 0) {
          RelativeLayout layout = (RelativeLayout)pannel.findViewById(R.id.link_layout);
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          // Inflated without a parent so that addView below attaches it.
-         View linkView = ((LayoutInflater)pannel.appContext.getSystemService("layout_inflater")).inflate(R.layout.ltd_front_link_layout, null);
+         View linkView = ((LayoutInflater)pannel.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ltd_front_link_layout, null);
          layout.addView(linkView);
          GridView gridView = (GridView)linkView.findViewById(R.id.bottom_gridview);
          gridView.setAdapter(new MainFrontAdapter(pannel, pannel.appContext, list));
@@ -259,7 +260,7 @@ public class MainPannel extends Activity {
     * connecting counts as unavailable.
     */
    public final boolean isNetworkAvailable() {
-      ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
       return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
    }
@@ -302,12 +303,12 @@ public class MainPannel extends Activity {
       background.setTileModeX(Shader.TileMode.REPEAT);
       bar.setBackgroundDrawable(background);
       // The system title view is found by name. If the id is 0 or the view is absent, the title
-      // keeps its default color; -1 is opaque white.
+      // keeps its default color.
       int titleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
       if (titleId > 0) {
          TextView actionBarTitle = (TextView)this.findViewById(titleId);
          if (actionBarTitle != null) {
-            actionBarTitle.setTextColor(-1);
+            actionBarTitle.setTextColor(Color.WHITE);
          }
       }
 
@@ -360,13 +361,13 @@ public class MainPannel extends Activity {
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       boolean handled;
-      // Key code 4 is Back. It opens ExitActivity with FLAG_ACTIVITY_CLEAR_TOP (67108864) and
+      // Back opens ExitActivity with FLAG_ACTIVITY_CLEAR_TOP and
       // finishes this screen instead of the default back behavior.
-      if (keyCode != 4) {
+      if (keyCode != KeyEvent.KEYCODE_BACK) {
          handled = super.onKeyDown(keyCode, event);
       } else {
          Intent exitIntent = new Intent(this, ExitActivity.class);
-         exitIntent.addFlags(67108864);
+         exitIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          this.startActivity(exitIntent);
          this.finish();
          this.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);

@@ -23,7 +23,7 @@ final class MainShuffleTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		return shuffleMainTrains();
+		return shuffleLinkApps();
 	}
 
 
@@ -38,7 +38,7 @@ final class MainShuffleTask extends AsyncTask {
 	 * Loads Apps Items and shuffles them for display to user on Home Activity.
 	 * After shuffling, it sends a message to handler for populating items in list views.
 	 */
-	private Void shuffleMainTrains() {
+	private Void shuffleLinkApps() {
 		try {
 			MainPannel.fetchLinkApps( pannel );
 			if( pannel.linkItems.size() > 0 ) {

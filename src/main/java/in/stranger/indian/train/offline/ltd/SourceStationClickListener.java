@@ -27,7 +27,7 @@ final class SourceStationClickListener implements AdapterView.OnItemClickListene
 
 		// Fetches the shared instance again before the lookup.
 		TrainsBetweenStationsActivity.database = TrainDatabase.getInstance();
-		this.activity.source = TrainsBetweenStationsActivity.database.getStationName(name);
+		this.activity.source = TrainsBetweenStationsActivity.database.getStationId(name);
 
 		TrainsBetweenStationsActivity.searchTrains(this.activity);
 	}

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -43,7 +44,7 @@ public class StationListActivity extends Activity {
     String selectedStationDetails;
     EditText searchInput;
     InterstitialAd backAd;
-    InterstitialAd exitAd;
+    InterstitialAd stationAd;
     static TrainDatabase stationData;
 
     // Sorts the loaded stations and binds them to the list and the search box
@@ -60,24 +61,24 @@ public class StationListActivity extends Activity {
     }
 
     /**
-     * Reloads only exitAd, which can be shown once per load.
+     * Reloads only stationAd, which can be shown once per load.
      */
     protected final void loadAd() {
-        StationListActivity.this.exitAd.loadAd((new AdRequest.Builder()).build());
+        StationListActivity.this.stationAd.loadAd((new AdRequest.Builder()).build());
     }
 
     /**
-     * Resolves the station id from the given name and keeps both. A loaded exitAd is shown
+     * Resolves the station id from the given name and keeps both. A loaded stationAd is shown
      * instead, and this branch starts no activity. Otherwise TrainsAtMyStations opens with
      * STATION_ID and STATION_DETAILS extras.
      */
     public final void openTrainsAtStation(String stationName) {
         Log.e("stationCodeName ", "" + stationName);
         StationListActivity.stationData = TrainDatabase.getInstance();
-        this.selectedStationId = stationData.getStationName(stationName);
+        this.selectedStationId = stationData.getStationId(stationName);
         this.selectedStationDetails = stationName;
-        if (StationListActivity.this.exitAd.isLoaded()) {
-            StationListActivity.this.exitAd.show();
+        if (StationListActivity.this.stationAd.isLoaded()) {
+            StationListActivity.this.stationAd.show();
         } else {
             Intent localIntent = new Intent(StationListActivity.this, TrainsAtMyStations.class);
             localIntent.putExtra("STATION_ID", this.selectedStationId);
@@ -98,9 +99,9 @@ public class StationListActivity extends Activity {
         background.setTileModeX(Shader.TileMode.REPEAT);
         bar.setBackgroundDrawable(background);
         if (Build.VERSION.SDK_INT >= 14) {
-            // 16908332 is android.R.id.home. The first child of its parent is taken as the up icon
+            // The first child of android.R.id.home's parent is taken as the up icon
             // and replaced, only on API 14 and above.
-            ImageView view = (ImageView)((ViewGroup)this.findViewById(16908332).getParent()).getChildAt(0);
+            ImageView view = (ImageView)((ViewGroup)this.findViewById(android.R.id.home).getParent()).getChildAt(0);
             view.setImageResource(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         }
 
@@ -108,7 +109,7 @@ public class StationListActivity extends Activity {
         if (titleId > 0) {
             TextView actionBarTitle = (TextView)this.findViewById(titleId);
             if (actionBarTitle != null) {
-                actionBarTitle.setTextColor(-1);
+                actionBarTitle.setTextColor(Color.WHITE);
             }
         }
 
@@ -121,15 +122,15 @@ public class StationListActivity extends Activity {
         (new LoadStationListTask(this)).execute(new Void[0]);
         AdView bannerAd = (AdView)this.findViewById(R.id.google_ad_banner);
         bannerAd.loadAd((new AdRequest.Builder()).build());
-        // backAd covers leaving the screen and exitAd covers opening a station.
+        // backAd covers leaving the screen and stationAd covers opening a station.
         this.backAd = new InterstitialAd(this);
         this.backAd.setAdUnitId(this.getString(R.string.google_full_id));
         this.backAd.setAdListener(new StationListFinishAdListener(this));
         this.backAd.loadAd((new AdRequest.Builder()).build());
-        this.exitAd = new InterstitialAd(this);
-        this.exitAd.setAdUnitId(this.getString(R.string.google_full_id));
-        this.exitAd.setAdListener(new StationListOpenAdListener(this));
-        this.exitAd.loadAd((new AdRequest.Builder()).build());
+        this.stationAd = new InterstitialAd(this);
+        this.stationAd.setAdUnitId(this.getString(R.string.google_full_id));
+        this.stationAd.setAdListener(new StationListOpenAdListener(this));
+        this.stationAd.loadAd((new AdRequest.Builder()).build());
     }
 
     @Override
@@ -146,9 +147,9 @@ public class StationListActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        // Key code 4 is Back. A loaded backAd is shown in place of finishing; otherwise the screen
+        // On Back a loaded backAd is shown in place of finishing; otherwise the screen
         // finishes with the slide transition.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             handled = super.onKeyDown(keyCode, event);
         } else {
             if (StationListActivity.this.backAd.isLoaded()) {
@@ -169,7 +170,7 @@ public class StationListActivity extends Activity {
         boolean handled = true;
         switch(item.getItemId()) {
             // The action bar up button follows the same path as Back.
-            case 16908332:
+            case android.R.id.home:
                 if (StationListActivity.this.backAd.isLoaded()) {
                     StationListActivity.this.backAd.show();
                 } else {

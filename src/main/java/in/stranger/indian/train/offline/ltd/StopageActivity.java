@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -46,7 +47,7 @@ public class StopageActivity extends Activity {
         background.setTileModeX(Shader.TileMode.REPEAT);
         bar.setBackgroundDrawable(background);
         if (Build.VERSION.SDK_INT >= 14) {
-            ImageView view = (ImageView)((ViewGroup)this.findViewById(16908332).getParent()).getChildAt(0);
+            ImageView view = (ImageView)((ViewGroup)this.findViewById(android.R.id.home).getParent()).getChildAt(0);
             view.setImageResource(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         }
 
@@ -73,37 +74,37 @@ public class StopageActivity extends Activity {
         }
         // Each field equal to "0" turns its cell into a red "N". Any other value leaves the
         // layout's default text and color.
-        if (train.getArrival().equals("0")) {
+        if (train.getSunday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_sun);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
         }
-        if (train.getDeparture().equals("0")) {
+        if (train.getMonday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_mon);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
         }
-        if (train.getOrigin().equals("0")) {
+        if (train.getTuesday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_tue);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
         }
-        if (train.getDestination().equals("0")) {
+        if (train.getWednesday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_wed);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
         }
-        if (train.getFrequency().equals("0")) {
+        if (train.getThursday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_thu);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
         }
-        if (train.getClasses().equals("0")) {
+        if (train.getFriday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_fri);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
         }
-        if (train.getFare().equals("0")) {
+        if (train.getSaturday().equals("0")) {
             TextView tvWeek = (TextView)this.findViewById(R.id.edit_days_sat);
             tvWeek.setText("N");
             tvWeek.setTextColor(getResources().getColor(R.color.color_days_red));
@@ -143,13 +144,13 @@ public class StopageActivity extends Activity {
 
     @Override
     public void setTitle(CharSequence title) {
-        // Looks up the system title view by name and colors it opaque white (-1). It is left
+        // Looks up the system title view by name and colors it opaque white. It is left
         // unchanged when the id is 0 or the view is absent.
         int actionBarTitleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
         if (actionBarTitleId > 0) {
             TextView actionBarTitle = (TextView)this.findViewById(actionBarTitleId);
             if (actionBarTitle != null) {
-                actionBarTitle.setTextColor(-1);
+                actionBarTitle.setTextColor(Color.WHITE);
             }
         }
 
@@ -165,9 +166,9 @@ public class StopageActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        // Key code 4 is Back. A loaded exitAd is shown in place of finishing; otherwise the screen
+        // On Back a loaded exitAd is shown in place of finishing; otherwise the screen
         // finishes with the slide transition.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             handled = super.onKeyDown(keyCode, event);
         } else {
             if (StopageActivity.this.exitAd.isLoaded()) {
@@ -187,8 +188,8 @@ public class StopageActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
         switch(item.getItemId()) {
-            // 16908332 is android.R.id.home, so the up button follows the same path as Back.
-            case 16908332:
+            // android.R.id.home is the up button, which follows the same path as Back.
+            case android.R.id.home:
                 if (StopageActivity.this.exitAd.isLoaded()) {
                     StopageActivity.this.exitAd.show();
                 } else {

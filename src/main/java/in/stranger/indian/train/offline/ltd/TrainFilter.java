@@ -56,10 +56,10 @@ final class TrainFilter extends Filter {
 	protected final void publishResults(final CharSequence constraint, final FilterResults results) {
 		// The list is refilled in place, because it is final and the click listeners read this
 		// same instance.
-		this.adapter.displayedStations.clear();
-		this.adapter.displayedStations.addAll((ArrayList) results.values);
+		this.adapter.displayedTrains.clear();
+		this.adapter.displayedTrains.addAll((ArrayList) results.values);
 
-		Log.e("filtered list ", "publishResults " + this.adapter.displayedStations.size());
+		Log.e("filtered list ", "publishResults " + this.adapter.displayedTrains.size());
 
 		this.adapter.notifyDataSetChanged();
 	}

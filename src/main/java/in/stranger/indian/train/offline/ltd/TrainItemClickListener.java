@@ -16,8 +16,8 @@ final class TrainItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Reads displayedStations when clicked, so the name comes from the current filtered list.
-		this.adapter.activity.onTrainSelected((String) this.adapter.displayedStations.get(this.position));
+		// Reads displayedTrains when clicked, so the name comes from the current filtered list.
+		this.adapter.activity.onTrainSelected((String) this.adapter.displayedTrains.get(this.position));
 	}
 
 }

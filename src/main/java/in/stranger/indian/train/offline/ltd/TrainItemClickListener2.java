@@ -21,8 +21,8 @@ final class TrainItemClickListener2 implements AdapterView.OnItemClickListener {
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int position,
 			final long id) {
 		// The position indexes stopTimes, so the shown list must share its order. This is set
-		// first because TrainsBetweenStationsAdOpenListener also reads travelDate.
-		this.activity.travelDate = ((TrainSchedule) this.activity.stopTimes.get(position)).getTrainId();
+		// first because TrainsBetweenStationsAdOpenListener also reads selectedTrainId.
+		this.activity.selectedTrainId = ((TrainSchedule) this.activity.stopTimes.get(position)).getTrainId();
 
 		if (this.activity.trainAd.isLoaded()) {
 			this.activity.trainAd.show();
@@ -30,7 +30,7 @@ final class TrainItemClickListener2 implements AdapterView.OnItemClickListener {
 			// When the ad branch is not taken, the stop listing opens directly with the same
 			// TRAIN_ID extra.
 			final Intent i = new Intent(this.activity, StopageActivity.class);
-			i.putExtra("TRAIN_ID", this.activity.travelDate);
+			i.putExtra("TRAIN_ID", this.activity.selectedTrainId);
 			this.activity.startActivity(i);
 			this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
 		}

@@ -19,19 +19,19 @@ import java.util.List;
  */
 public final class TrainListAdapter extends RecyclerView.Adapter {
 
-	ArrayList stations;
+	ArrayList trains;
 	TrainListActivity activity;
 	private int selectedPosition = -1;
 
-	final List displayedStations;
+	final List displayedTrains;
 
-	public TrainListAdapter(final ArrayList stations, final TrainListActivity activity) {
-		this.stations = stations;
+	public TrainListAdapter(final ArrayList trains, final TrainListActivity activity) {
+		this.trains = trains;
 		this.activity = activity;
 
-		// Start with a separate copy. TrainFilter refills this one, and stations stays the full
+		// Start with a separate copy. TrainFilter refills this one, and trains stays the full
 		// source.
-		displayedStations = new ArrayList(stations);
+		displayedTrains = new ArrayList(trains);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class TrainListAdapter extends RecyclerView.Adapter {
 	 */
 	@Override
 	public final int getItemCount() {
-		return displayedStations.size();
+		return displayedTrains.size();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class TrainListAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final TrainViewHolder itemHolder = (TrainViewHolder) holder;
-		itemHolder.nameView.setText((CharSequence) this.displayedStations.get(position));
+		itemHolder.nameView.setText((CharSequence) this.displayedTrains.get(position));
 
 		final View view = itemHolder.container;
 		// Animation direction follows how the bound position moves. Binding rows 0, 1, 2 plays
@@ -77,12 +77,12 @@ public final class TrainListAdapter extends RecyclerView.Adapter {
 			this.selectedPosition = position;
 		}
 
-		// The listener keeps the bind-time position and reads displayedStations when clicked.
+		// The listener keeps the bind-time position and reads displayedTrains when clicked.
 		itemHolder.itemView.setOnClickListener(new TrainItemClickListener(this, position));
 	}
 
 	public final Filter createFilter() {
-		// Each call snapshots stations, so every search starts over from the full list.
-		return new TrainFilter(this, this.stations);
+		// Each call snapshots trains, so every search starts over from the full list.
+		return new TrainFilter(this, this.trains);
 	}
 }

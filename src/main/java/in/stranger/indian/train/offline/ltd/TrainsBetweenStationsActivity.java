@@ -243,7 +243,7 @@ public class TrainsBetweenStationsActivity extends Activity {
 	
 	TrainResultAdapter resultAdapter;
 	
-	String source, destination, travelDate;
+	String source, destination, selectedTrainId;
 	
 	AutoCompleteTextView sourceInput, destinationInput;
 	

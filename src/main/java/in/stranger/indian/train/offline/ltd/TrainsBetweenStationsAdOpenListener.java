@@ -26,9 +26,7 @@ final class TrainsBetweenStationsAdOpenListener extends AdListener {
 	@Override
 	public final void onAdClosed() {
 		final Intent i = new Intent(this.activity, StopageActivity.class);
-		// TrainItemClickListener2 stores the chosen train id in travelDate, so that value goes out
-		// as TRAIN_ID.
-		i.putExtra("TRAIN_ID", this.activity.travelDate);
+		i.putExtra("TRAIN_ID", this.activity.selectedTrainId);
 		this.activity.startActivity(i);
 		this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
 

@@ -234,8 +234,8 @@ public class TimetableTest {
 	public void stationLabelsLeadToTheirIds() {
 		TrainDatabase database = TrainDatabase.getInstance();
 		database.init(RuntimeEnvironment.getApplication());
-		assertEquals("3", database.getStationName("Gwalior - GWL"));
-		assertNull(database.getStationName("Gwalior"));
+		assertEquals("3", database.getStationId("Gwalior - GWL"));
+		assertNull(database.getStationId("Gwalior"));
 		database.close();
 	}
 }

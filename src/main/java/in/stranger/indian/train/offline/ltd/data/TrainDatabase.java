@@ -251,7 +251,7 @@ public final class TrainDatabase {
 	 * Looks up the station id for a station label, loading the stations on
 	 * first use.
 	 */
-	public final String getStationName(String stationName) {
+	public final String getStationId(String stationName) {
 		// An empty map also triggers a reload, so an empty station_table is queried again on every
 		// call.
 		if (stationIdsByName != null && stationIdsByName.size() > 0) {
@@ -311,13 +311,13 @@ public final class TrainDatabase {
 
 				currentTrain.setId(trainCursor.getString(0));
 				currentTrain.setTrainNumber(trainCursor.getString(2));
-				currentTrain.setArrival(trainCursor.getString(3));
-				currentTrain.setDeparture(trainCursor.getString(4));
-				currentTrain.setOrigin(trainCursor.getString(5));
-				currentTrain.setDestination(trainCursor.getString(6));
-				currentTrain.setFrequency(trainCursor.getString(7));
-				currentTrain.setClasses(trainCursor.getString(8));
-				currentTrain.setFare(trainCursor.getString(9));
+				currentTrain.setSunday(trainCursor.getString(3));
+				currentTrain.setMonday(trainCursor.getString(4));
+				currentTrain.setTuesday(trainCursor.getString(5));
+				currentTrain.setWednesday(trainCursor.getString(6));
+				currentTrain.setThursday(trainCursor.getString(7));
+				currentTrain.setFriday(trainCursor.getString(8));
+				currentTrain.setSaturday(trainCursor.getString(9));
 				trainsByName.put(trainCursor.getString(1), currentTrain);
 
 			} while (trainCursor.moveToNext());

@@ -7,13 +7,13 @@ package in.stranger.indian.train.offline.ltd.data;
 public final class TrainInfo implements Comparable {
 	private String id;
 	private String trainNumber;
-	private String frequency;
-	private String arrival;
-	private String departure;
-	private String origin;
-	private String destination;
-	private String classes;
-	private String fare;
+	private String thursday;
+	private String sunday;
+	private String monday;
+	private String tuesday;
+	private String wednesday;
+	private String friday;
+	private String saturday;
 	private String order;
 
 	public String getId() {
@@ -24,60 +24,60 @@ public final class TrainInfo implements Comparable {
 		this.id = id;
 	}
 
-	public String getArrival() {
-		return arrival;
+	public String getSunday() {
+		return sunday;
 	}
 
 	public void setTrainNumber(String trainNumber) {
 		this.trainNumber = trainNumber;
 	}
 
-	public String getDeparture() {
-		return departure;
+	public String getMonday() {
+		return monday;
 	}
 
-	public void setArrival(String arrival) {
-		this.arrival = arrival;
+	public void setSunday(String sunday) {
+		this.sunday = sunday;
 	}
 
-	public String getOrigin() {
-		return origin;
+	public String getTuesday() {
+		return tuesday;
 	}
 
-	public void setDeparture(String departure) {
-		this.departure = departure;
+	public void setMonday(String monday) {
+		this.monday = monday;
 	}
 
-	public String getDestination() {
-		return destination;
+	public String getWednesday() {
+		return wednesday;
 	}
 
-	public void setOrigin(String origin) {
-		this.origin = origin;
+	public void setTuesday(String tuesday) {
+		this.tuesday = tuesday;
 	}
 
-	public String getFrequency() {
-		return frequency;
+	public String getThursday() {
+		return thursday;
 	}
 
-	public void setDestination(String destination) {
-		this.destination = destination;
+	public void setWednesday(String wednesday) {
+		this.wednesday = wednesday;
 	}
 
-	public String getClasses() {
-		return classes;
+	public String getFriday() {
+		return friday;
 	}
 
-	public void setFrequency(String frequency) {
-		this.frequency = frequency;
+	public void setThursday(String thursday) {
+		this.thursday = thursday;
 	}
 
-	public String getFare() {
-		return fare;
+	public String getSaturday() {
+		return saturday;
 	}
 
-	public void setClasses(String classes) {
-		this.classes = classes;
+	public void setFriday(String friday) {
+		this.friday = friday;
 	}
 
 	/**
@@ -90,7 +90,7 @@ public final class TrainInfo implements Comparable {
 		return Integer.compare(Integer.parseInt(order), Integer.parseInt(train.order));
 	}
 
-	public void setFare(String fare) {
-		this.fare = fare;
+	public void setSaturday(String saturday) {
+		this.saturday = saturday;
 	}
 }
